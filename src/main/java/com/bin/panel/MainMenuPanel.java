@@ -153,6 +153,8 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		GamePlayPanel.isActiviteAllLevel = Storage.getCurrentPreferenceBoolean("allLevel");
 		Storage.getPreference(_view.activity, "FEE_CELETOM");
 		GamePlayPanel.isActiviteAllTutorials = Storage.getCurrentPreferenceBoolean("allTutorials");
+		Storage.getPreference(_view.activity, "FullVersion");
+		GamePlayPanel.fullVersionFlag = Storage.getCurrentPreferenceBoolean("fullVersion");
 				
 		
 		if(Sound.soundFlag == 0){
