@@ -13,15 +13,14 @@ import android.view.ViewGroup;
 
 import com.bin.panel.GamePlayPanel;
 import com.bin.wrap.Sound;
+import com.meltavex.games.sms.business.ChargeProcess;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Starts GameActivity as a device would: landscape from the manifest, the surface created with
@@ -34,12 +33,12 @@ public class GameHost {
 	final ScreenShadow.ScreenHolder holder;
 
 	public GameHost() {
-		// A new process: no music left playing, no flags left over, and a clock past any charge
-		// made before.
+		// A new process: no music left playing, no flags or charge left over.
 		Sound.stopBackground();
+		GamePlayPanel.fullVersionFlag = false;
 		GamePlayPanel.fullVersionCancelFlag = false;
 		GamePlayPanel.feeFlag1 = false;
-		ShadowSystemClock.advanceBy(Duration.ofHours(1));
+		noChargeYet();
 		// The device decodes the raw sounds; here every clip is known as one minute long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(GameActivity.class);
@@ -53,6 +52,17 @@ public class GameHost {
 			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 800, 480);
 		}
 		idle();
+	}
+
+	/** Clears the SDK's 3-second guard between charges, as in a new process. */
+	public static void noChargeYet() {
+		try {
+			Field last = ChargeProcess.class.getDeclaredField("lastChargeTime");
+			last.setAccessible(true);
+			last.setLong(null, 0L);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Ends the game's own thread, so that a test steps the loop's frames itself. */
@@ -131,5 +141,6 @@ public class GameHost {
 	public void close() {
 		controller.pause().stop().destroy();
 		idle();
+		view.stopThread();
 	}
 }

@@ -1,0 +1,181 @@
+package com.bin.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.meltavex.games.sms.trygametime.TrialTimer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The menu, its options, the scene and level selection, the back key and the activity's pause. */
+public class MenuJobsTest extends GameTestBase {
+
+	@Test
+	public void startShowsTheMenuWithMusicUnlessTheSoundWasTurnedOff() {
+		start();
+		assertTrue(panel() instanceof MainMenuPanel);
+		assertTrue(music());
+		close();
+		store("Options").edit().putInt("sound", 1).commit();
+		start();
+		assertTrue(panel() instanceof MainMenuPanel);
+		assertFalse(music());
+	}
+
+	@Test
+	public void playButtonPlaysItsAnimationThenOpensSceneSelect() {
+		MainMenuPanel menu = (MainMenuPanel) start().view.currentPanel;
+		host.tap(700, 400);
+		assertEquals(1, menu.playSprite.getAnimation());
+		host.frames(2);
+		assertSame(menu, panel());
+		to(SelectScenePanel.class);
+	}
+
+	@Test
+	public void optionsSlideTheSideButtonsOutAndBack() {
+		MainMenuPanel menu = (MainMenuPanel) start().view.currentPanel;
+		host.tap(45, 435);
+		host.frames(6);
+		assertEquals(15, menu.buttonHelp.getX());
+		assertEquals(15, menu.buttonSound.getX());
+		assertEquals(15, menu.buttonAbout.getX());
+		host.tap(45, 435);
+		host.frames(6);
+		assertEquals(-69, menu.buttonAbout.getX());
+	}
+
+	@Test
+	public void soundTurnedOffInTheMenuAndOnInALevelIsKeptForTheNextStart() {
+		start();
+		host.tap(45, 435);
+		host.frames(6);
+		host.tap(49, 240);
+		assertFalse(music());
+		assertEquals(1, store("Options").getInt("sound", 0));
+		close();
+		start();
+		assertFalse(music());
+		host.tap(700, 400);
+		to(SelectScenePanel.class);
+		host.tap(400, 240);
+		to(SelectLevelPanel.class);
+		host.tap(85, 105);
+		to(GamePlayPanel.class);
+		host.tap(760, 377);
+		assertTrue(music());
+		assertEquals(0, store("Options").getInt("sound", 1));
+	}
+
+	@Test
+	public void helpAndAboutOpenFromTheMenuAndGoBack() {
+		start();
+		host.tap(45, 435);
+		host.frames(6);
+		host.tap(49, 302);
+		to(GameHelpPanel.class);
+		host.tap(70, 440);
+		to(MainMenuPanel.class);
+		host.tap(45, 435);
+		host.frames(6);
+		host.tap(49, 364);
+		to(GameInfoPanel.class);
+		host.tap(705, 415);
+		to(MainMenuPanel.class);
+	}
+
+	@Test
+	public void sceneSelectMovesBetweenScenesAndOpensOnlyOpenOnes() {
+		SharedPreferences.Editor level = store("Level").edit().putInt("maxlevel", 12);
+		for (int j = 0; j < 10; j++) {
+			level.putInt("level1" + j, 3);
+		}
+		level.commit();
+		start();
+		host.tap(700, 400);
+		SelectScenePanel scenes = to(SelectScenePanel.class);
+		assertEquals(1, scenes.sceneItem.getStates(0));
+		assertEquals(2, scenes.sceneItem.getStates(1));
+		assertEquals(0, scenes.sceneItem.getStates(2));
+		host.frames(6);
+		host.drag(600, 240, 300, 240);
+		host.frames(8);
+		assertEquals(1, scenes.sceneItem.selectedID);
+		// the cup over the second scene, now in the middle
+		assertEquals(0xFFD700, pixel(520, 145));
+		host.drag(600, 240, 300, 240);
+		host.frames(8);
+		assertEquals(2, scenes.sceneItem.selectedID);
+		host.tap(400, 240);
+		host.frames(30);
+		assertSame(scenes, panel());
+		host.drag(200, 240, 500, 240);
+		host.frames(8);
+		host.tap(400, 240);
+		to(SelectLevelPanel.class);
+		assertEquals(1, SelectLevelPanel.sceneID);
+		host.tap(65, 435);
+		to(SelectScenePanel.class);
+		host.tap(60, 435);
+		to(MainMenuPanel.class);
+	}
+
+	@Test
+	public void levelSelectShowsOpenLevelsWithStarsAndStartsOnlyThose() {
+		store("Level").edit().putInt("level00", 2).putBoolean("openflag01", true).commit();
+		start();
+		host.tap(700, 400);
+		to(SelectScenePanel.class);
+		host.tap(400, 240);
+		SelectLevelPanel levels = to(SelectLevelPanel.class);
+		assertTrue(levels.levelItems.get(0).isOpen());
+		assertEquals(2, levels.levelItems.get(0).getStar());
+		assertTrue(levels.levelItems.get(1).isOpen());
+		assertFalse(levels.levelItems.get(2).isOpen());
+		host.tap(85 + 2 * 153, 105);
+		host.frames(30);
+		assertSame(levels, panel());
+		host.tap(85 + 153, 105);
+		to(GamePlayPanel.class);
+		assertEquals(1, GamePlayPanel.currentLevel);
+	}
+
+	@Test
+	public void backKeyAsksToQuitWhereNoResumesTheLoopAndYesQuits() {
+		start();
+		host.activity.onBackPressed();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(null, host.loopThread());
+		assertFalse(music());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		host.idle();
+		assertTrue(host.loopThread().isAlive());
+		assertTrue(music());
+		host.activity.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		host.idle();
+		assertTrue(host.activity.isFinishing());
+		assertTrue(TrialTimer.trialEnded);
+	}
+
+	@Test
+	public void pausedActivityStopsMusicAndLoopThenResumesBoth() {
+		start();
+		host.controller.pause();
+		assertFalse(music());
+		assertEquals(null, host.loopThread());
+		host.controller.resume();
+		assertTrue(music());
+		assertNotNull(host.loopThread());
+		assertTrue(host.loopThread().isAlive());
+	}
+}
