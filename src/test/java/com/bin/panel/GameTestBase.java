@@ -73,9 +73,8 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Starts a level from the menu, through scene and level select. */
-	GamePlayPanel level(int scene, int slot) {
-		start();
+	/** From the menu through scene select to a scene's levels. */
+	SelectLevelPanel levels(int scene) {
 		host.tap(700, 400);
 		to(SelectScenePanel.class);
 		host.frames(6);
@@ -84,7 +83,13 @@ public abstract class GameTestBase {
 			host.frames(8);
 		}
 		host.tap(400, 240);
-		to(SelectLevelPanel.class);
+		return to(SelectLevelPanel.class);
+	}
+
+	/** Starts a level from the menu, through scene and level select. */
+	GamePlayPanel level(int scene, int slot) {
+		start();
+		levels(scene);
 		host.tap(85 + slot % 5 * 153, 105 + slot / 5 * 215);
 		GamePlayPanel game = to(GamePlayPanel.class);
 		host.frames(2);

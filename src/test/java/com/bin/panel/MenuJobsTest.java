@@ -64,10 +64,7 @@ public class MenuJobsTest extends GameTestBase {
 		close();
 		start();
 		assertFalse(music());
-		host.tap(700, 400);
-		to(SelectScenePanel.class);
-		host.tap(400, 240);
-		to(SelectLevelPanel.class);
+		levels(0);
 		host.tap(85, 105);
 		to(GamePlayPanel.class);
 		host.tap(760, 377);
@@ -132,10 +129,7 @@ public class MenuJobsTest extends GameTestBase {
 	public void levelSelectShowsOpenLevelsWithStarsAndStartsOnlyThose() {
 		store("Level").edit().putInt("level00", 2).putBoolean("openflag01", true).commit();
 		start();
-		host.tap(700, 400);
-		to(SelectScenePanel.class);
-		host.tap(400, 240);
-		SelectLevelPanel levels = to(SelectLevelPanel.class);
+		SelectLevelPanel levels = levels(0);
 		assertTrue(levels.levelItems.get(0).isOpen());
 		assertEquals(2, levels.levelItems.get(0).getStar());
 		assertTrue(levels.levelItems.get(1).isOpen());

@@ -48,10 +48,7 @@ public class PurchaseJobsTest extends GameTestBase {
 	public void fullVersionForTheFirstSceneLevelsFiveToTen() {
 		store("Level").edit().putBoolean("openflag04", true).commit();
 		start();
-		host.tap(700, 400);
-		to(SelectScenePanel.class);
-		host.tap(400, 240);
-		SelectLevelPanel levels = to(SelectLevelPanel.class);
+		SelectLevelPanel levels = levels(0);
 		host.tap(697, 105);
 		Intent charge = charge();
 		assertEquals("001", charge.getStringExtra("level_no"));
@@ -66,10 +63,7 @@ public class PurchaseJobsTest extends GameTestBase {
 		// kept for the next start
 		close();
 		start();
-		host.tap(700, 400);
-		to(SelectScenePanel.class);
-		host.tap(400, 240);
-		to(SelectLevelPanel.class);
+		levels(0);
 		host.tap(697, 105);
 		to(GamePlayPanel.class);
 	}

@@ -1,0 +1,8 @@
+package com.meltavex.games.sms.trygametime;
+
+final class TrialTimeUpTask implements Runnable {
+
+	public final void run() {
+		TrialTimer.timeUp();
+	}
+}
