@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.bin.panel.base.ChangePanel;
+import com.meltavex.games.sms.EngineExample;
 
 import java.io.File;
 import java.time.Duration;
@@ -17,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, not a test: mvn test -Dtest=GameStart -Dinput="690,380 400,240 back no"
  * Runs the game with its own loop, plays each input (a tap at x,y of the 800x480 picture, back
  * for the back key, yes or no for the quit dialog) with -Dpause ms of game time after it
- * (default 3000), and writes a PNG of the screen under target/ after each.
+ * (default 3000), and writes a PNG of the screen under target/ after each. A charge that an input
+ * asks for starts the pay app as a device would; its code and the SDK's toast are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land", shadows = ScreenShadow.class)
@@ -53,6 +56,10 @@ public class GameStart {
 				host.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			}
 			play(host, pause);
+			if (EngineExample.payIfAsked()) {
+				System.out.println("SDK toast: " + ShadowToast.getTextOfLatestToast());
+				play(host, pause);
+			}
 			show(host, step++, input);
 		}
 		host.close();

@@ -66,6 +66,7 @@ public final class PolyServerTask implements Runnable {
 			final HashMap<String, ChargeMoneyBean> map = new HashMap<String, ChargeMoneyBean>();
 			map.put("001", new ChargeMoneyBean("true", "1", "6", "开启完整版游戏", "4000000000"));
 			map.put("002", new ChargeMoneyBean("true", "3", "2", "关卡提示", "4000000000"));
+			map.put("003", new ChargeMoneyBean("true", "4", "4", "试玩激活", "4000000000"));
 			ChargeCache.chargeMap = map;
 			Log.i(TAG, "charge points " + map.keySet());
 			if (isThread) {

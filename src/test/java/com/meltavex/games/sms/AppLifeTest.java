@@ -45,7 +45,7 @@ public class AppLifeTest extends SdkTestBase {
 			assertNotNull(logo.findViewById(logoId).getBackground());
 			assertNull("the game's own view stays the content", activity.findViewById(logoId));
 			waitForChargePoints();
-			assertEquals("[001, 002]", new TreeSet<String>(ChargeCache.chargeMap.keySet()).toString());
+			assertEquals("[001, 002, 003]", new TreeSet<String>(ChargeCache.chargeMap.keySet()).toString());
 			assertEquals("waits for the pay app", gameType == 2, listens(Intent.ACTION_PACKAGE_ADDED));
 			waitFor("foreground report", () -> reports("200/41") == foregrounds + 1);
 			idleFor(Duration.ofSeconds(3));

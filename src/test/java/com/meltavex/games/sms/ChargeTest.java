@@ -63,11 +63,11 @@ public class ChargeTest extends SdkTestBase {
 		RenRenJavaGame.startApp(activity, 0, javaGame);
 		waitForChargePoints();
 		// a closed point ("false") still goes to the pay app; a second charge within 3 s does not
-		ChargeCache.chargeMap.put("003", new ChargeMoneyBean("false", "3", "1", "道具", ""));
-		RenRenJavaGame.chargeMoney(activity, "003");
+		ChargeCache.chargeMap.put("004", new ChargeMoneyBean("false", "3", "1", "道具", ""));
+		RenRenJavaGame.chargeMoney(activity, "004");
 		RenRenJavaGame.chargeMoney(activity, "001");
 		Intent charge = nextCharge();
-		assertEquals("003", charge.getStringExtra("level_no"));
+		assertEquals("004", charge.getStringExtra("level_no"));
 		assertNull("3-second guard", nextCharge());
 		lastChargeAgo(2900);
 		RenRenJavaGame.chargeMoney(activity, "001");
@@ -87,7 +87,7 @@ public class ChargeTest extends SdkTestBase {
 		PayAnswers.answer(activity, charge, 2001);
 		PayAnswers.answer(activity, charge, 4000);
 		assertEquals(toasts, ShadowToast.shownToastCount());
-		assertEquals(Arrays.asList("1001 003", "1003 003", "1006 003", "2001 003", "4000 003"), javaCalls);
+		assertEquals(Arrays.asList("1001 004", "1003 004", "1006 004", "2001 004", "4000 004"), javaCalls);
 	}
 
 	@Test
@@ -121,11 +121,11 @@ public class ChargeTest extends SdkTestBase {
 		ChargeCache.chargeMap = null;// not there yet
 		assertEquals(9003, RenRenJavaGame.isOpenLevel("001"));
 		ChargeCache.chargeMap = points;
-		ChargeCache.chargeMap.put("003", new ChargeMoneyBean("false", "3", "1", "道具", ""));
+		ChargeCache.chargeMap.put("004", new ChargeMoneyBean("false", "3", "1", "道具", ""));
 		assertEquals(9001, RenRenJavaGame.isOpenLevel("001"));
 		idle();
 		assertEquals("该关卡已开通", toast());
-		assertEquals(9002, RenRenJavaGame.isOpenLevel("003"));
+		assertEquals(9002, RenRenJavaGame.isOpenLevel("004"));
 		idle();
 		assertEquals("该关卡未开通", toast());
 		assertEquals(9003, RenRenJavaGame.isOpenLevel("009"));

@@ -55,7 +55,7 @@ public class EngineExample {
 	}
 
 	/** The device's part: the activity the manifest resolves for the charge Intent, if one was sent. */
-	static void payIfAsked() {
+	public static boolean payIfAsked() {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent charge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (charge != null) {
@@ -63,5 +63,6 @@ public class EngineExample {
 			Robolectric.buildActivity(PayActivity.class, charge).setup();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return charge != null;
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.meltavex.games.sms.bean.ChargeMoneyBean;
-import com.meltavex.games.sms.utils.ChargeCache;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -19,17 +17,11 @@ import org.junit.Test;
 /** Job 5: the trial clock of setTryGameTime (five minutes of play) for each kind of game. */
 public class TrialTimeTest extends SdkTestBase {
 
-	/** The server's trial point: a trial activation (payType 4). */
-	static void trialPoint() {
-		waitForChargePoints();
-		ChargeCache.chargeMap.put("003", new ChargeMoneyBean("true", "4", "4", "试玩激活", ""));
-	}
-
 	@Test
 	public void javaTrialHoldsDuringItsChargeAndStartsTheTrialChargeWhenItRunsOut() {
 		// the game learns of 2001 before the pay app shows
 		RenRenJavaGame.startApp(activity, 0, (code, message) -> javaCalls.add(code + " " + message + (app().peekNextStartedActivity() == null ? "" : " late")));
-		trialPoint();
+		waitForChargePoints();// the server's 003 is a trial activation (payType 4)
 		RenRenJavaGame.setTryGameTime("003");
 		idleFor(Duration.ofMinutes(4));
 		assertNull(nextCharge());
@@ -58,7 +50,7 @@ public class TrialTimeTest extends SdkTestBase {
 	@Test
 	public void cocosAndUnityTrialsRunOut() {
 		RenRenCocosGame.startApp(activity, 0);
-		trialPoint();
+		waitForChargePoints();
 		RenRenCocosGame.setTryGameTime("003");
 		idleFor(Duration.ofMinutes(5));
 		Intent charge = nextCharge();
@@ -69,7 +61,7 @@ public class TrialTimeTest extends SdkTestBase {
 
 		activity = newActivity();
 		RenRenUnityGame.startApp(activity, 0);
-		trialPoint();
+		waitForChargePoints();
 		RenRenUnityGame.setTryGameTime("Trial", "OnTrial", "003");
 		idleFor(Duration.ofMinutes(5));
 		charge = nextCharge();
