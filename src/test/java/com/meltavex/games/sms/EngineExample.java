@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meltavex.games.pay.PayActivity;
-import com.meltavex.games.sms.utils.ChargeCache;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class EngineExample {
 
 		Activity unity = Robolectric.buildActivity(Activity.class).setup().get();
 		RenRenUnityGame.startApp(unity, 0);
-		waitForChargePoints();
+		SdkTestBase.waitForChargePoints();
 		RenRenUnityGame.chargeMoney("PayManager", "OnPayResult", code);
 		payIfAsked();
 		RenRenUnityGame.exitApp();
@@ -46,12 +45,6 @@ public class EngineExample {
 
 		System.out.println("Unity got: " + UnityPlayer.received);
 		System.out.println("Cocos got: " + ChargeMoneyCallBack.received);
-	}
-
-	static void waitForChargePoints() throws InterruptedException {
-		for (int i = 0; i < 500 && ChargeCache.chargeMap == null; i++) {
-			Thread.sleep(10);
-		}
 	}
 
 	/** The device's part: the activity the manifest resolves for the charge Intent, if one was sent. */
