@@ -30,7 +30,7 @@ public class BaseSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	public BasePanel currentPanel;
 	private int pointerIndex; //对于多点触控
 	private long nextTick;	//得到下一次的更新间隔时间
-	private Thread gameThread;
+	private volatile Thread gameThread;
 	
 	private boolean enableTouch;
 	

@@ -92,6 +92,7 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
         buttons.clear();
         ResourceManager.clearImage2D(bgImg);
         ResourceManager.clearImage2D(imgTitle);
+        ResourceManager.clearImage2D(imgTutorial);
     }
 
     public class ScreenEventWrap extends ColisionWrap {

@@ -371,8 +371,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		imgTutorial = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.gametutorial);
 		
 		decorationStarImage = new Image2D[2];
-		decorationStarImage[0]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.starleft);
-		decorationStarImage[1]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.staright);
+		if(baseSurfaceView.getLanguage() == 0){
+			decorationStarImage[0]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.starleft);
+			decorationStarImage[1]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.staright);
+		}
 		
 		buttonBack = new UIButton(baseSurfaceView.activity,
 				2,
@@ -704,7 +706,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		}
 		
 		if (isShake) {
-			canvas.translate(-shakeArrays[shakeIndex << 1] / 2, -shakeArrays[(shakeIndex << 1) + 1] / 2);
+			canvas.translate(-shakeArrays[shakeIndex << 1], -shakeArrays[(shakeIndex << 1) + 1]);
 		}
 
 		// The fade goes last so it darkens the whole frame, overlays included.
@@ -751,7 +753,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				}
 			} else {
 				if(baseActor.getType() == 6){
-					actors.removeElement(i);
+					actors.removeElementAt(i--);
 				}
 			}
 		}
@@ -895,7 +897,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			BaseActor baseActor = null;
 			baseActor = actors.elementAt(i);
 			if (!baseActor.isLive()) {
-				actors.removeElementAt(i);
+				actors.removeElementAt(i--);
 				System.out.println("removeActor---------------actorUpdate");
 			}
 		}
@@ -1656,6 +1658,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		ResourceManager.clearImage2D(levelNumImage);
 		ResourceManager.clearImage2D(imgTitle);
+		ResourceManager.clearImage2D(imgTutorial);
 		
 		for(int i=0; i<2; i++){
 			ResourceManager.clearImage2D(starsImage[i]);

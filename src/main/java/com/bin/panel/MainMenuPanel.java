@@ -100,10 +100,10 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		uiImages[2] = ResourceManager.getImage2D(_view.activity, R.drawable.ui3);
 		uiImages[3] = ResourceManager.getImage2D(_view.activity, R.drawable.ui4);
 		
-		if(_view.getLanguage() != 1)
+		if(_view.getLanguage() != 1){
 			uiImages[4] = ResourceManager.getImage2D(_view.activity, R.drawable.ui5);
-		
-		titleY = -uiImages[4].getHeight();
+			titleY = -uiImages[4].getHeight();
+		}
 		bgY = titleY;
 		
 		
@@ -207,7 +207,8 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 
 		// The title sits 20 px left of centre and rises by offsetY, which gives the bobbing
 		// effect.
-		uiImages[4].drawImageFrameAt(_canvas, paint, 0, 0, (Global.screenWidth_scr >>1)-20, (bgY - 5 - offsetY),18);
+		if(uiImages[4] != null)
+			uiImages[4].drawImageFrameAt(_canvas, paint, 0, 0, (Global.screenWidth_scr >>1)-20, (bgY - 5 - offsetY),18);
 
 		buttonMoreGame.drawUI(_canvas, paint);
 		
@@ -342,7 +343,8 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		buttons.clear();
 		
 		for(int i =0; i<uiImages.length; i++)
-			ResourceManager.clearImage2D(uiImages[i]);
+			if(uiImages[i] != null)
+				ResourceManager.clearImage2D(uiImages[i]);
 		
 		playSprite.clear();
 		

@@ -10,12 +10,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.bin.panel.base.ChangePanel;
+import com.bin.panel.base.GameDialogPanel;
+import com.bin.wrap.touch.event.ColisionWrap;
+import com.game.chinamobile.jelly.R;
 import com.meltavex.games.sms.trygametime.TrialTimer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The menu, its options, the scene and level selection, the back key and the activity's pause. */
+/** The menu, its options, a dialog over it, scene and level selection, the back key, the pause. */
 public class MenuJobsTest extends GameTestBase {
 
 	@Test
@@ -37,7 +41,23 @@ public class MenuJobsTest extends GameTestBase {
 		assertEquals(1, menu.playSprite.getAnimation());
 		host.frames(2);
 		assertSame(menu, panel());
+		until("switch starts", 40, () -> panel() instanceof ChangePanel);
+		// the menu fades out to black first, then scene select fades in
+		int shown = light();
+		host.frames(1);
+		assertTrue(light() < shown);
 		to(SelectScenePanel.class);
+	}
+
+	int light() {
+		int sum = 0;
+		for (int x = 0; x < 800; x += 50) {
+			for (int y = 0; y < 480; y += 40) {
+				int color = pixel(x, y);
+				sum += (color >> 16) + (color >> 8 & 0xff) + (color & 0xff);
+			}
+		}
+		return sum;
 	}
 
 	@Test
@@ -78,15 +98,35 @@ public class MenuJobsTest extends GameTestBase {
 		host.tap(45, 435);
 		host.frames(6);
 		host.tap(49, 302);
-		to(GameHelpPanel.class);
+		GameHelpPanel help = to(GameHelpPanel.class);
 		host.tap(70, 440);
 		to(MainMenuPanel.class);
+		assertTrue("tutorial image released", help.imgTutorial.getBitmap().isRecycled());
 		host.tap(45, 435);
 		host.frames(6);
 		host.tap(49, 364);
 		to(GameInfoPanel.class);
 		host.tap(705, 415);
 		to(MainMenuPanel.class);
+	}
+
+	@Test
+	public void dialogSitsWhereItIsPlacedAndKeepsItsSizeWhenShownAgain() {
+		MainMenuPanel menu = (MainMenuPanel) start().view.currentPanel;
+		GameDialogPanel dialog = GameDialogPanel.getUninitGameDialog(menu, -1, 0, 0).setContent("Quit?")
+				.setContentFontSize(20).setMargin(10, 5).setPosition(100, 50, 0).setNegativeButton(R.drawable.back0);
+		dialog.bindNegativeEvent(new ColisionWrap(new int[][] {{100, 50, 100, 60}}, 4));
+		dialog.show();
+		host.frames(8);
+		assertTrue(menu.gameDialogs.contains(dialog));
+		assertEquals(100, dialog.posX_draw);
+		assertEquals(50, dialog.posY_draw);
+		int width = dialog.back_size_width;
+		dialog.hide();
+		host.frames(8);
+		dialog.show();
+		host.frames(8);
+		assertEquals(width, dialog.back_size_width);
 	}
 
 	@Test

@@ -182,7 +182,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 	 * 200, centred, gives 140.
 	 */
 	protected void initDrawPos() {
-		posX_draw = 0;
+		posX_draw = posX;
 		// 处理水平对齐
 		if ((anchor & 0x10) != 0) {
 			posX_draw = posX - (back_size_width >> 1);
@@ -191,7 +191,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 		else if ((anchor & 0x20) != 0) {
 			posX_draw = posX - back_size_width;
 		}
-		posY_draw = 0;
+		posY_draw = posY;
 		// 处理垂直方向居中对齐
 		if ((anchor & 2) != 0) {
 			posY_draw = posY - (back_size_height >> 1);

@@ -83,7 +83,7 @@ public abstract class BasePanel {
 
 	public void fillDeviceScreen(Canvas canvas, int viewColor) {
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(0x00000000);
+		paint.setColor(viewColor);
 		paint.setAlpha(255);
 		canvas.drawRect(0, 0, Global.screenWidth_dest,
 				Global.screenHeight_dest, paint);

@@ -68,7 +68,7 @@ public class ChangePanel extends BasePanel {
 			break;
 		case TYPE_FADEINOUT:
 			baseSurfaceView.setEnableTouch(false);
-			currentAlpha = 255;
+			currentAlpha = 0;
 			// 255 / 600 = 0.425 alpha per unit of elapse, so a full fade from 255 to 0 spans 600
 			// units of elapse.
 			alphaClip = 255f / (float) alphaInterval;

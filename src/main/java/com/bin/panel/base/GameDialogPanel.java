@@ -192,6 +192,7 @@ public class GameDialogPanel extends BaseDialogPanel {
 
     private void initOpp() {
         has_opp = true;
+        opp_width = opp_height = 0;
         if (opp_negative == null && opp_neutral == null && opp_positive == null) {
             // 表示一个按钮都没有
             has_opp = false;

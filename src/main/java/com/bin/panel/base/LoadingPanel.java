@@ -40,7 +40,7 @@ public class LoadingPanel extends BasePanel {
                 Global.screenHeight_src - bitmap.getHeight() >> 1);
             canvas.drawBitmap(bitmap, matrix, paint);
 
-            paint.setColor(Color.BLACK);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(36f);
             WPS.drawText(canvas, paint, loadPanel.loadingProgress + "%", Global.screenWidth_scr,
                 Global.screenHeight_src, 20);

@@ -90,5 +90,15 @@ public class PayAppTest extends SdkTestBase {
 		assertFalse(update.isShowing());
 		pay(nextCharge());
 		assertEquals(Arrays.asList("1002 001"), javaCalls);
+
+		// a download that fails hides the loading dialog and says so
+		RenRenJavaGame.changeToForeground();
+		idle();
+		noChargeMadeYet();
+		assertTrue(apk.delete());
+		RenRenJavaGame.chargeMoney(activity, "001");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("failure shown", () -> "网络不可用，请检查网络后再试".equals(toast()));
+		assertFalse("loading hidden", ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -8,6 +8,7 @@ import com.meltavex.games.sms.handler.LoadingDialog;
 import com.meltavex.games.sms.utils.ApkDownloader;
 import com.meltavex.games.sms.utils.ChargeCache;
 import com.meltavex.games.sms.utils.DeviceInfo;
+import com.meltavex.games.sms.utils.ErrorToaster;
 
 final class DownloadTask implements Runnable {
 	
@@ -30,6 +31,8 @@ final class DownloadTask implements Runnable {
 			listener.process.activity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			LoadingDialog.setVisible(listener.process.activity, false, "");
+			ErrorToaster.showErrorToast(listener.process.activity, 1006);
 		}
 	}
 }
