@@ -913,7 +913,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			BaseActor actorWater = null;
 			actorWater = actorWaterDrop.elementAt(i);
 			if (!actorWater.isLive()) {
-				actorWaterDrop.removeElementAt(i);
+				actorWaterDrop.removeElementAt(i--);
 			}
 
 		}
