@@ -121,11 +121,11 @@ public class FrameAnimation {
 				
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -172,8 +172,8 @@ public class FrameAnimation {
 				indexFrame++;
 				if (indexFrame >= frameSequence[animationID].length) {
 					// A negative loopNum stops on the last frame and clears loop; otherwise
-					// playback restarts at frame loopNum. The default loopNum of 0 restarts from
-					// the first frame.
+					// playback restarts at frame loopNum, or at frame 0 when loopNum is past the
+					// end of the row. The default loopNum of 0 restarts from the first frame.
 					if (loopNum <= -1) {
 						loop = false;
 						indexFrame = frameSequence[animationID].length - 1;
@@ -181,6 +181,8 @@ public class FrameAnimation {
 					} else {
 						//要检测loopnum 是否在数组中
 						indexFrame = loopNum;
+						if(indexFrame>=frameSequence[animationID].length)
+							indexFrame=0;
 					}
 				}
 

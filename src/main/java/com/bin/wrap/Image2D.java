@@ -85,8 +85,10 @@ public class Image2D {
 					frameheight);
 
 		}
-		// This must follow the loop, because every slice is cut from this bitmap.
-		ResourceManager.clearBitMap(rawID);//清除原图片  防止出现内存占用
+		// This must follow the loop, because every slice is cut from this bitmap. A single frame is
+		// this bitmap itself, so it is kept until clear.
+		if (bitmaps[0] != bitmap)
+			ResourceManager.clearBitMap(rawID);//清除原图片  防止出现内存占用
 	}
 	/**
 	 * 根据参数在对应位置画图
@@ -334,9 +336,9 @@ public class Image2D {
 				y -= h;
 			}
 			if ((anchor & ANCHOR_VCENTER) != 0) {
-				x -= h >> 1;
+				x -= w >> 1;
 			} else if ((anchor & ANCHOR_BOTTOM) != 0) {
-				x -= h;
+				x -= w;
 			}
 
 			break;
@@ -353,8 +355,6 @@ public class Image2D {
 		// Only the w×h area at (x, y) is shown. The bitmap is shifted by the source offset, so
 		// with x_src 32 and w 32, source columns 32 to 63 are visible.
 		canvas.clipRect(x, y, x + w, y + h);
-		// This sets the caller's paint, and the colour stays set after return.
-		paint.setARGB(255, 40, 80, 200);
 		canvas.drawBitmap(img, x - x_src, y - y_src, paint);
 		canvas.restore();
 	}

@@ -301,11 +301,14 @@ public class ResourceManager {
 	}
 	
 	public static void clearImage2D(String string){
-		Image2D image2D=image2Ds.get(string);
+		// The string is the image's toString(); the map is keyed by raw ID, so the image is found
+		// among the values.
+		Image2D image2D=null;
+		for(Image2D temp:image2Ds.values()) if(temp.toString().equals(string)) image2D=temp;
 		Image2D.counter--;
-		if(Image2D.counter<=0){
+		if(Image2D.counter<=0 && image2D!=null){
 			image2D.clear();
-			image2Ds.remove(string);
+			image2Ds.remove(image2D.rawID);
 		}
 	}
 	public static void clearImage2D(Image2D image){
@@ -319,14 +322,14 @@ public class ResourceManager {
 	
 	//清除所有,问题：垃圾回收的安全性
 	public static void clearAll(){
-		// Image2D objects are cleared but stay in image2Ds, so a later getImage2D returns the
-		// cleared instance; counters are not reset here.
+		// Counters are not reset here.
 		Iterator<Map.Entry<Integer, Image2D>> iter_image2d=image2Ds.entrySet().iterator();
 		while (iter_image2d.hasNext()) {
 			Map.Entry<Integer,Image2D> entry = iter_image2d.next();	
 			Image2D image2D = entry.getValue();
 			image2D.clear();
 		}
+		image2Ds.clear();
 		Iterator<Map.Entry<Integer, BitmapNum>> iter_bitmap=bitmap_anime.entrySet().iterator();
 		while (iter_bitmap.hasNext()) {
 			Map.Entry<Integer,BitmapNum> entry = iter_bitmap.next();	

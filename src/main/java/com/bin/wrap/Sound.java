@@ -171,6 +171,7 @@ public class Sound {
 		try {
 			if (mplayer_paused) {
 				mediaPlayer.start();
+				mplayer_paused = false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,8 +179,9 @@ public class Sound {
 	}
 	
 	public static void releaseBackground() {
-		// This single static player is never recreated, so it cannot be used after release.
+		// The single static player is replaced by a new one, so music can play again after release.
 		mediaPlayer.release();
+		mediaPlayer = new MediaPlayer();
 	}
 
 	public static synchronized void releaseAll(){
@@ -258,8 +260,9 @@ public class Sound {
 	public static void releaseAudio() {
 		soundPoolRaw.clear();
 		soundPoolAssert.clear();
-		// The static pool is not recreated after release.
+		// The static pool is replaced by a new one, so sounds can be loaded again after release.
 		soundPool.release();
+		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 	}
 	//----------------------------SimpleAudio------------------------------end
 }

@@ -38,9 +38,9 @@ public class TextScroll {
 		paint_scroll=new Paint();
 		this.paint=paint;
 		
-		// One more than the full lines that fit, so a partly visible bottom line is drawn; height
-		// 100 with font height 30 gives 4.
-		show_num=content_height/WPS.getFontHeight(paint)+1;
+		// The lines that fit, rounded up, and one more, so that partly visible lines at the top
+		// and the bottom are both drawn; height 100 with font height 30 gives 5.
+		show_num=(content_height+WPS.getFontHeight(paint)-1)/WPS.getFontHeight(paint)+1;
 		// Lines wrap one wide character narrower than the box, leaving room for the scroll bar at
 		// the right edge.
 		all_contents=Tools.split(content, content_width-(int)WPS.getStringWidth(paint, "斌"), paint);

@@ -91,7 +91,8 @@ public class Tools {
 		StringBuffer stringBuffer=new StringBuffer();
 		for(int i=0;i<temps.length;i++){
 			stringBuffer.append(temps[i]);
-			if(WPS.getStringWidth(paint,stringBuffer.toString())>scr_width){
+			// A character wider than scr_width on its own stays on a line by itself.
+			if(stringBuffer.length()>1 && WPS.getStringWidth(paint,stringBuffer.toString())>scr_width){
 				// 把前面个字符去掉
 				stringBuffer.deleteCharAt(stringBuffer.length()-1);
 				

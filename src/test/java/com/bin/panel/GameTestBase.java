@@ -63,14 +63,18 @@ public abstract class GameTestBase {
 		return type.cast(panel());
 	}
 
-	static boolean music() {
+	static MediaPlayer player() {
 		try {
 			Field field = Sound.class.getDeclaredField("mediaPlayer");
 			field.setAccessible(true);
-			return ((MediaPlayer) field.get(null)).isPlaying();
+			return (MediaPlayer) field.get(null);
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	static boolean music() {
+		return player().isPlaying();
 	}
 
 	/** From the menu through scene select to a scene's levels. */

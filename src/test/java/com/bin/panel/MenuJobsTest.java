@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
+import com.bin.wrap.Sound;
+import com.game.chinamobile.jelly.R;
 import com.meltavex.games.sms.trygametime.TrialTimer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The menu, its options, the scene and level selection, the back key and the activity's pause. */
 public class MenuJobsTest extends GameTestBase {
@@ -171,5 +178,30 @@ public class MenuJobsTest extends GameTestBase {
 		assertTrue(music());
 		assertNotNull(host.loopThread());
 		assertTrue(host.loopThread().isAlive());
+	}
+
+	@Test
+	public void aTrackPlayedOnceIsNotStartedAgainByALaterResume() {
+		start();
+		Sound.playBackground(R.raw.button, 1);
+		host.controller.pause();
+		host.controller.resume();
+		assertTrue(music());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertFalse(music());
+		host.controller.pause();
+		host.controller.resume();
+		assertFalse(music());
+	}
+
+	@Test
+	public void musicPlaysWhenTheGameOpensAgainAfterItsSoundsWereReleased() {
+		start();
+		// As on a device, a released player throws when it is used.
+		shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		close();
+		Sound.releaseAll();
+		start();
+		assertTrue(music());
 	}
 }
