@@ -114,8 +114,8 @@ public class BaseSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	public boolean onTouch(View v,MotionEvent event){
 		if(enableTouch){
 			int count = event.getPointerCount();
-			pointerIndex = (event.getAction() & 0x0000ff00) >> 8;
-			switch((event.getAction() & 0x000000ff) % 5){
+			pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+			switch((event.getAction() & MotionEvent.ACTION_MASK) % 5){
 				case MotionEvent.ACTION_DOWN:
 					System.out.println("MotionEvent.ACTION_DOWN:" + event.getX());
 					if(!suspondTouchCommon){
@@ -180,31 +180,31 @@ public class BaseSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	 * @return
 	 */
 	private BasePanel getBasePanel(int viewID) {
-		BasePanel func = null;
+		BasePanel panel = null;
 		switch(viewID){
 			case Global.PANEL_LOGO:
-				func = new LogoPanel(this);
+				panel = new LogoPanel(this);
 				break;
 			case Global.PANEL_MAIN_MENU:
-				func = new MainMenuPanel(this);
+				panel = new MainMenuPanel(this);
 				break;
 			case Global.PANEL_GAMEPLAY:
-				func = new GamePlayPanel(this);
+				panel = new GamePlayPanel(this);
 				break;
 			case Global.PANEL_GAME_HELP:
-				func = new GameHelpPanel(this);
+				panel = new GameHelpPanel(this);
 				break;
 			case Global.PANEL_SELECT_SCENE:
-				func = new SelectScenePanel(this);
+				panel = new SelectScenePanel(this);
 				break;
 			case Global.PANEL_SELECT_LEVEL:
-				func = new SelectLevelPanel(this);
+				panel = new SelectLevelPanel(this);
 				break;
 			case Global.PANEL_GAME_ABOUT:
-				func = new GameInfoPanel(this);
+				panel = new GameInfoPanel(this);
 				break;
 		}
-		return func;
+		return panel;
 	}
 	
 	/** 切换渐变界面,enter shrink alpha efect

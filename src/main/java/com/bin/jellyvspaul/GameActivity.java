@@ -25,8 +25,8 @@ public class GameActivity extends Activity implements JavaGameCallBack{
 	                Global.screenHeight_src = 480;
 	        }
 	        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-	                Global.screenWidth_scr = 480;
-	                Global.screenHeight_src = 800;
+	                Global.screenWidth_scr = Global.SCREENWIDTH;
+	                Global.screenHeight_src = Global.SCREENHEIGHT;
 	        }
 		currentView = new BaseSurfaceView(this);
 		setContentView(currentView);

@@ -45,7 +45,7 @@ public class ResourceManager {
 		new HashMap<String,MSpriteDataNum>();
 	
 	/**
-	 * MAP存储Animations  key:String animation name 不区分Xmol下的动画名重复的可能，唯一性
+	 * MAP存储Animations  key:String animation name 不区分Xml下的动画名重复的可能，唯一性
 	 */
 	private static HashMap<String,MotionAnimation> animations=
 		new HashMap<String,MotionAnimation>();
@@ -167,7 +167,7 @@ public class ResourceManager {
 								}
 								if (node2.getNodeName().equalsIgnoreCase("image")) {
 									Element temp_element=(Element)node2;
-									String temp=((Element) temp_element).getAttribute("rawID");
+									String temp=temp_element.getAttribute("rawID");
 									// getIdentifier returns 0 when no drawable has that name, and
 									// that 0 is still added to the list.
 									motionAnimation.bitmapIDs.add(context.getResources().getIdentifier(temp, "drawable",context.getPackageName())) ;
@@ -236,13 +236,13 @@ public class ResourceManager {
 
 	}
 	// ---------------------------assets-----------------------------------------end
-	public static Image2D getImage2D(Context context,int rawID,int scr_width,int scr_height){
+	public static Image2D getImage2D(Context context,int rawID,int hFrameNum,int vFrameNum){
 		Image2D image2D;
 		image2D=image2Ds.get(rawID);
 		if(image2D==null){
-			// Screen size is used only when constructing; a cached hit ignores scr_width and
-			// scr_height.
-			image2D=new Image2D(context,rawID,scr_width,scr_height);
+			// Frame counts are used only when constructing; a cached hit ignores hFrameNum and
+			// vFrameNum.
+			image2D=new Image2D(context,rawID,hFrameNum,vFrameNum);
 			Image2D.counter++;
 			image2Ds.put(rawID, image2D);
 		}else{

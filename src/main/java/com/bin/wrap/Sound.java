@@ -26,7 +26,7 @@ public class Sound {
 	/** 音频的RAW */
 	private static HashMap<Integer, Integer> soundPoolRaw = new HashMap<Integer, Integer>();
 	/** 音频的ASSETS */
-	private static HashMap<String, Integer> soundPoolAssert = new HashMap<String, Integer>();
+	private static HashMap<String, Integer> soundPoolAssets = new HashMap<String, Integer>();
 	
 	/**
 	 * 音乐、声音
@@ -259,7 +259,7 @@ public class Sound {
 	/** 释放声音资源 */
 	public static void releaseAudio() {
 		soundPoolRaw.clear();
-		soundPoolAssert.clear();
+		soundPoolAssets.clear();
 		// The static pool is replaced by a new one, so sounds can be loaded again after release.
 		soundPool.release();
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
