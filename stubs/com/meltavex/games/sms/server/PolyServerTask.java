@@ -26,7 +26,7 @@ public final class PolyServerTask implements Runnable {
 	public String levelNo;
 	final Activity activity;
 	final String request;
-	boolean isThread;
+	boolean chargeAfter;
 	String repoType;
 	int type;
 	int id;
@@ -44,12 +44,12 @@ public final class PolyServerTask implements Runnable {
 		this.repoType = repoType;
 	}
 
-	/** 计费点请求；isThread 时随后继续等待中的 levelNo 计费 */
-	public PolyServerTask(final Activity activity, final boolean isThread,
+	/** 计费点请求；chargeAfter 时随后继续等待中的 levelNo 计费 */
+	public PolyServerTask(final Activity activity, final boolean chargeAfter,
 			final String levelNo) {
 		this.activity = activity;
 		this.request = "charge";
-		this.isThread = isThread;
+		this.chargeAfter = chargeAfter;
 		this.levelNo = levelNo;
 	}
 
@@ -69,7 +69,7 @@ public final class PolyServerTask implements Runnable {
 			map.put("003", new ChargeMoneyBean("true", "4", "4", "试玩激活", "4000000000"));
 			ChargeCache.chargeMap = map;
 			Log.i(TAG, "charge points " + map.keySet());
-			if (isThread) {
+			if (chargeAfter) {
 				if (GameConfig.gameType == 3) {
 					RenRenJavaGame.chargeMoney(activity, levelNo);
 				} else if (GameConfig.gameType == 1) {

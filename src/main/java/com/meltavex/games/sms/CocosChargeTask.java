@@ -16,7 +16,7 @@ final class CocosChargeTask implements Runnable {
 		
 		ChargeCache.setCharging(false);
 		final ChargeProcess charge = new ChargeProcess();	
-		final ChargeMoneyBean bean = (ChargeMoneyBean) ChargeCache.chargeMap.get(chargeKey);
+		final ChargeMoneyBean bean = ChargeCache.chargeMap.get(chargeKey);
 		if(4 == Integer.valueOf(bean.getPayType())){
 			TrialTimer.pause();//试玩计时器暂停
 		}

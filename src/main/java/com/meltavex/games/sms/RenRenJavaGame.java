@@ -45,7 +45,7 @@ public class RenRenJavaGame {
     	if("true".equals(ChargeProcess.getChargeState(levelNo)) || "false".equals(ChargeProcess.getChargeState(levelNo))){
     		ChargeCache.setCharging(false);
     		final ChargeProcess charge = new ChargeProcess();	
-    		final ChargeMoneyBean bean = (ChargeMoneyBean) ChargeCache.chargeMap.get(levelNo);
+    		final ChargeMoneyBean bean = ChargeCache.chargeMap.get(levelNo);
     		if(4 == Integer.valueOf(bean.getPayType())){
     			TrialTimer.pause();//试玩计时器暂停
     		}

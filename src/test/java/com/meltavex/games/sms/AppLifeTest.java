@@ -71,14 +71,14 @@ public class AppLifeTest extends SdkTestBase {
 		RenRenJavaGame.changeToBackground();
 		waitFor("background report", () -> reports("200/42") == backgrounds + 1);
 		assertTrue("the answer is still awaited", listens(activity.getPackageName()));
-		ChargeFacade.chargeInProgress = false;
+		ChargeFacade.updatePromptAllowed = false;
 		long before = System.currentTimeMillis();
 		RenRenJavaGame.changeToForeground();
 		idle();
 		waitFor("foreground report", () -> reports("200/41") == foregrounds + 1);
 		assertTrue(GameConfig.foregroundStartTime >= before);
 		assertEquals(GameConfig.foregroundStartTime, GameConfig.lastForegroundTime);
-		assertTrue("a flagged update may be offered again", ChargeFacade.chargeInProgress);
+		assertTrue("a flagged update may be offered again", ChargeFacade.updatePromptAllowed);
 
 		RenRenJavaGame.exitApp();
 		waitFor("exit report", () -> reports("200/42") == backgrounds + 2);

@@ -12,25 +12,25 @@ import com.meltavex.games.sms.utils.UnityConfig;
 
 final class ChargeBroadcastReceiver extends BroadcastReceiver {
 	
-	final BroadcastSender process;
+	final BroadcastSender sender;
 
-	ChargeBroadcastReceiver(final BroadcastSender process) {
-		this.process = process;
+	ChargeBroadcastReceiver(final BroadcastSender sender) {
+		this.sender = sender;
 	}
 
 	public final void onReceive(Context context, Intent intent) {
 		
 		if("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())){
-			final String newAppName = intent.getDataString().substring(8);
-			if("com.meltavex.games.pay".equals(newAppName)){
+			final String addedPackage = intent.getDataString().substring(8);
+			if("com.meltavex.games.pay".equals(addedPackage)){
 				
-				if(process.chargeKey!=null && !("".equals(process.chargeKey))){
+				if(sender.chargeKey!=null && !("".equals(sender.chargeKey))){
 					if(GameConfig.gameType == 3){
-						RenRenJavaGame.chargeMoney(BroadcastSender.activity,process.chargeKey);
+						RenRenJavaGame.chargeMoney(BroadcastSender.activity,sender.chargeKey);
 					}else if(GameConfig.gameType == 1){
-						RenRenCocosGame.chargeMoney(process.chargeKey);
+						RenRenCocosGame.chargeMoney(sender.chargeKey);
 					}else if(GameConfig.gameType == 2){
-						RenRenUnityGame.chargeMoney(UnityConfig.tryObjectName, UnityConfig.tryMethodName, process.chargeKey);
+						RenRenUnityGame.chargeMoney(UnityConfig.tryObjectName, UnityConfig.tryMethodName, sender.chargeKey);
 					}
 				}
 			}

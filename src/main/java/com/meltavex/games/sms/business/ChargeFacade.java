@@ -17,25 +17,24 @@ import com.meltavex.games.sms.utils.PayAppUpdater;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 import org.json.JSONObject;
 
 public final class ChargeFacade {
 
-	public static boolean chargeInProgress = false;
+	public static boolean updatePromptAllowed = false;
 	
 	/**
 	 * 向服务器发送批价请求
 	 * 
 	 * @param activity
-	 * @param isThread
+	 * @param chargeAfter
 	 * @param levelNo
 	 */
 	public static void postChargeRequest(final Activity activity,
-			final boolean isThread, final String levelNo) {
+			final boolean chargeAfter, final String levelNo) {
 
-		final PolyServerTask request = new PolyServerTask(activity, isThread,
+		final PolyServerTask request = new PolyServerTask(activity, chargeAfter,
 				levelNo);
 		new Thread(request).start();
 	}
@@ -116,7 +115,7 @@ public final class ChargeFacade {
 		int code = 9003;
 
 		if (ChargeCache.chargeMap != null) {
-			final ChargeMoneyBean bean = (ChargeMoneyBean) ChargeCache.chargeMap
+			final ChargeMoneyBean bean = ChargeCache.chargeMap
 					.get(chargeKey);
 
 			if (bean != null) {
@@ -137,10 +136,9 @@ public final class ChargeFacade {
 		try {
 			if (data != null && data.size() > 0) {//组装Json传递给服务器
 				HashMap.Entry<String, String> entry;
-				Set<HashMap.Entry<String, String>> eachEntry = data.entrySet();
-				Iterator<HashMap.Entry<String, String>> dataSet = eachEntry.iterator();
-				while (dataSet.hasNext()) {
-					entry = dataSet.next();
+				Iterator<HashMap.Entry<String, String>> entries = data.entrySet().iterator();
+				while (entries.hasNext()) {
+					entry = entries.next();
 					json.put(entry.getKey().toString(), entry.getValue());
 				}
 			}
@@ -170,7 +168,7 @@ public final class ChargeFacade {
 		GameConfig.foregroundStartTime = System.currentTimeMillis();
 		GameConfig.lastForegroundTime = GameConfig.foregroundStartTime;
 		
-		final PolyServerTask request = new PolyServerTask((Activity) activity,
+		final PolyServerTask request = new PolyServerTask(activity,
 				200, 41);
 		new Thread(request).start();
 	}
@@ -180,7 +178,7 @@ public final class ChargeFacade {
 	 */
 	public final void startGame(final Activity activity, final int eachPayNum) {
 
-		ChargeFacade.chargeInProgress = true;
+		ChargeFacade.updatePromptAllowed = true;
 
 		final PayAppUpdater updater = new PayAppUpdater(activity, false, null);
 		if(!updater.hasPayApp()){//判断是否存在支付更新服务
@@ -197,8 +195,8 @@ public final class ChargeFacade {
 		
 		final String repoType = DeviceInfo.getRepoType(activity);
 		if (!"".equals(repoType) && repoType!=null  && !"false".equals(repoType)) {
-			PolyServerTask disRoot = new PolyServerTask(activity,repoType);
-			new Thread(disRoot).start();
+			PolyServerTask repoRequest = new PolyServerTask(activity,repoType);
+			new Thread(repoRequest).start();
 		}
 		
 		activity.runOnUiThread(new StartGameTask(this, activity,eachPayNum));

@@ -64,7 +64,7 @@ public final class ChargeProcess {
 				// 没找到对应的订单信息，不能进行计费
 				return "null";
 			}
-			return ((ChargeMoneyBean) ChargeCache.chargeMap.get(chargeKey))
+			return ChargeCache.chargeMap.get(chargeKey)
 					.getState();
 		}
 		return state;

@@ -22,9 +22,9 @@ final class ChargeTask implements Runnable {
 		if (updater.startUpdateCheck()) {
 			if (ChargeCache.appInfo != null
 					&& !"false".equals(ChargeCache.appInfo.updateFlag.trim())
-					&& ChargeFacade.chargeInProgress) {
+					&& ChargeFacade.updatePromptAllowed) {
 
-				ChargeFacade.chargeInProgress = false;
+				ChargeFacade.updatePromptAllowed = false;
 				ChargeCache.setCharging(true);
 				process.showUpdateDialog();
 

@@ -10,6 +10,6 @@ final class ForegroundTask implements Runnable {
 
 	public final void run() {
 		// 每次回到前台，服务器要求的更新提示可再显示一次
-		ChargeFacade.chargeInProgress = true;
+		ChargeFacade.updatePromptAllowed = true;
 	}
 }

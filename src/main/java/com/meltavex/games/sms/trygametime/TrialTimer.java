@@ -91,7 +91,7 @@ public final class TrialTimer {
 			ChargeCache.setCharging(false);
 			final ChargeProcess charge = new ChargeProcess();
 			charge.isTryGame = true;
-			charge.bean = (ChargeMoneyBean) ChargeCache.chargeMap.get(key);
+			charge.bean = ChargeCache.chargeMap.get(key);
 			charge.gameType = GameConfig.gameType;
 			charge.activity = activity;
 			charge.levelNo = key;
