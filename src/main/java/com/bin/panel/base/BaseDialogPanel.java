@@ -162,12 +162,12 @@ public abstract class BaseDialogPanel extends BasePanel {
 			// Hit area as {x, y, width, height} over the content area, below the title and
 			// component margin when there is a title.
 			int[][] colision = new int[1][4];
-			int temp = 0;
+			int titleOffset = 0;
 			if (has_title) {
-				temp = title_height + margin_component;
+				titleOffset = title_height + margin_component;
 			}
 			colision[0][0] = posX_draw + margin_frame;
-			colision[0][1] = posY_draw + margin_frame + temp;
+			colision[0][1] = posY_draw + margin_frame + titleOffset;
 			colision[0][2] = content_width;
 			colision[0][3] = content_height;
 			dialogScrollEventWrap = new DialogScrollEventWrap(colision, 2);
@@ -311,20 +311,20 @@ public abstract class BaseDialogPanel extends BasePanel {
 
 	private void drawContent(Canvas canvas) {
 		if (has_content) {
-			int temp = 0;
+			int titleOffset = 0;
 			if (has_title) {
-				temp = title_height + margin_component;
+				titleOffset = title_height + margin_component;
 			}
 			paint.setColor(content_color);
 			paint.setTextSize(content_font_size);
 			if (scroll_content) {
 				text_scroll.draw(canvas, paint, posX_draw + margin_frame, posY_draw
-						+ margin_frame + temp);
+						+ margin_frame + titleOffset);
 			} else {
 				// Line i is drawn i font heights below the content top.
 				for (int i = 0; i < all_contents.size(); i++) {
 					WPS.drawText(canvas, paint, all_contents.get(i), posX_draw
-							+ margin_frame, posY_draw + margin_frame + temp
+							+ margin_frame, posY_draw + margin_frame + titleOffset
 							+ WPS.getFontHeight(paint) * i,
 							9);
 				}
@@ -375,8 +375,8 @@ public abstract class BaseDialogPanel extends BasePanel {
 		private float last_posX = 0.0f;
 		private float last_posY = 0.0f;
 
-		public DialogScrollEventWrap(int[][] colision, int time) {
-			super(colision, time);
+		public DialogScrollEventWrap(int[][] colision, int trigger) {
+			super(colision, trigger);
 		}
 
 		/**

@@ -200,7 +200,7 @@ public abstract class BasePanel {
 		}
 	}
 
-	public void setCurrentPahse(int s) {
+	public void setCurrentPhase(int s) {
 		currentPhase = s;
 	}
 

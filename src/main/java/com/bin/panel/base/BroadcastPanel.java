@@ -10,8 +10,8 @@ public class BroadcastPanel extends BaseDialogPanel {
 	/**
 	 * The second argument is passed on as the width, so 0 or less makes the width follow the text.
 	 */
-	protected BroadcastPanel(BasePanel parent, int int_finish_time, int lineNum) {
-		super(parent, int_finish_time, lineNum);
+	protected BroadcastPanel(BasePanel parent, int str_width, int lineNum) {
+		super(parent, str_width, lineNum);
 	}
 
 	public static BroadcastPanel getUninitGameBroadcast(BasePanel parentView,

@@ -50,11 +50,11 @@ public class ChangePanel extends BasePanel {
 	 * borrow destPanel's eventLooper_common so the panel below keeps getting input while they
 	 * animate.
 	 */
-	public ChangePanel(BaseSurfaceView baseSurfaceView, BasePanel scrPanel,
+	public ChangePanel(BaseSurfaceView baseSurfaceView, BasePanel srcPanel,
 			BasePanel destPanel, byte type) {
 		super(baseSurfaceView);
 		currentType = type;
-		srcPanel = scrPanel;
+		this.srcPanel = srcPanel;
 		this.destPanel = destPanel;
 		switch (currentType) {
 		case TYPE_SCALE:
@@ -84,7 +84,7 @@ public class ChangePanel extends BasePanel {
 		default:
 			break;
 		}
-		currentPanel = scrPanel;
+		currentPanel = srcPanel;
 	}
 
 	@Override

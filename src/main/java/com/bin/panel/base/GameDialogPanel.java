@@ -49,9 +49,9 @@ public class GameDialogPanel extends BaseDialogPanel {
      * @return
      */
     public static GameDialogPanel getUninitGameDialog(BasePanel basePanel,
-            int rawID, int width, int height) {
+            int rawID, int width, int lineNum) {
         GameDialogPanel gameDialog = new GameDialogPanel(basePanel, rawID,
-                width, height);
+                width, lineNum);
         return gameDialog;
     }
 
@@ -240,11 +240,11 @@ public class GameDialogPanel extends BaseDialogPanel {
                         posY_draw + back_size_height - margin_frame, 12);
             }
             if (opp_neutral != null) {
-                int temp = 0;
+                int neutralOffsetX = 0;
                 if (opp_positive != null) {
-                    temp += opp_positive.getWidth() + margin_component;
+                    neutralOffsetX += opp_positive.getWidth() + margin_component;
                 }
-                opp_neutral.drawImageFrameAt(canvas, paint, 0, 0, posX_draw + margin_frame + temp,
+                opp_neutral.drawImageFrameAt(canvas, paint, 0, 0, posX_draw + margin_frame + neutralOffsetX,
                         posY_draw + back_size_height - margin_frame, 12);
             }
             if (opp_negative != null) {
