@@ -157,14 +157,14 @@ public class Water extends BaseActor
 	 */
 	public int expand()
 	{
-		int state = 0;
+		int clip = 0;
 		if (shape == 3) {
 			System.out.println("爆炸");
-			state = 5;
-			setPlayerAnimation(state);
+			clip = 5;
+			setPlayerAnimation(clip);
 		} else {
-			state = shape + 3;
-			setPlayerAnimation(state);
+			clip = shape + 3;
+			setPlayerAnimation(clip);
 			shape++;
 		}
 		return shape;

@@ -37,7 +37,7 @@ public class ScrollItem implements GameGlobal{
 	/**
 	 * Target for bgStartX. Update steps bgStartX 60 pixels per call until it reaches this value.
 	 */
-	public int tmpbgStartX;  //将要到达的X坐标
+	public int targetBgStartX;  //将要到达的X坐标
 	
 	public int itemSpace;
 	
@@ -66,7 +66,7 @@ public class ScrollItem implements GameGlobal{
 	public ScrollItem(Image2D[] items,int _bgStartX,int _itemSpace,int _minMoveDistance){
 		itemImage = items;
 		bgStartX = _bgStartX;
-		tmpbgStartX = bgStartX;
+		targetBgStartX = bgStartX;
 		itemSpace = _itemSpace;
 		radioWidthArrays[0] = 0.5f;
 		radioHeightArrays[0] = 0.5f;
@@ -183,15 +183,15 @@ public class ScrollItem implements GameGlobal{
 		if(isMoveItem){
 			if(direction == 2){
 				bgStartX -= 60;
-				if(bgStartX<=tmpbgStartX){
-					bgStartX = tmpbgStartX;
+				if(bgStartX<=targetBgStartX){
+					bgStartX = targetBgStartX;
 					isMoveItem = false;
 				}
 			}else{
 				bgStartX += 60;
-				if(bgStartX>=tmpbgStartX){
-					bgStartX = tmpbgStartX;
-					tmpbgStartX = bgStartX;
+				if(bgStartX>=targetBgStartX){
+					bgStartX = targetBgStartX;
+					targetBgStartX = bgStartX;
 					isMoveItem = false;
 				}
 			}
@@ -216,18 +216,18 @@ public class ScrollItem implements GameGlobal{
 
 	/**
 	 * Direction 2 moves to the next item; any other value moves to the previous one. A move is
-	 * refused at either end of the list or when _min is below minMoveDistance. In that case the
+	 * refused at either end of the list or when _distance is below minMoveDistance. In that case the
 	 * drag offset springs back and false is returned.
 	 */
-	public boolean moveScrollItem(int _direction,int _min){
+	public boolean moveScrollItem(int _direction,int _distance){
 		if(_direction == 2){
-			if(selectedID<itemImage.length-1&&_min>=minMoveDistance){
+			if(selectedID<itemImage.length-1&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
 				direction = 2;
 				selectedID++;
 				
 				// The target puts the newly selected item at the screen center.
-				tmpbgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
+				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				
 				// Folding the drag offset into the base keeps the items from jumping when the
 				// offset is cleared.
@@ -248,11 +248,11 @@ public class ScrollItem implements GameGlobal{
 				return false;
 			}
 		}else{
-			if(selectedID>0&&_min>=minMoveDistance){
+			if(selectedID>0&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
 				direction = 3;
 				selectedID--;
-				tmpbgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
+				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				bgStartX += scrollDisWidth;
 				scrollDisWidth = 0;
 				radioWidthArrays[0] = 0.5f;
