@@ -16,9 +16,8 @@ public class BroadcastPanel extends BaseDialogPanel {
 
 	public static BroadcastPanel getUninitGameBroadcast(BasePanel parentView,
 			int str_width, int lineNum) {
-		BroadcastPanel broadcast = new BroadcastPanel(parentView,
+		return new BroadcastPanel(parentView,
 				str_width, lineNum);
-		return broadcast;
 	}
 
 	public void draw(Canvas canvas) {

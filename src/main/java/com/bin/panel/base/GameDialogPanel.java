@@ -50,9 +50,8 @@ public class GameDialogPanel extends BaseDialogPanel {
      */
     public static GameDialogPanel getUninitGameDialog(BasePanel basePanel,
             int rawID, int width, int lineNum) {
-        GameDialogPanel gameDialog = new GameDialogPanel(basePanel, rawID,
+        return new GameDialogPanel(basePanel, rawID,
                 width, lineNum);
-        return gameDialog;
     }
 
     public GameDialogPanel setPositiveButton(int rawID) {
