@@ -170,7 +170,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 			colision[0][1] = posY_draw + margin_frame + titleOffset;
 			colision[0][2] = content_width;
 			colision[0][3] = content_height;
-			dialogScrollEventWrap = new DialogScrollEventWrap(colision, 2);
+			dialogScrollEventWrap = new DialogScrollEventWrap(colision, ColisionWrap.DOWN);
 		} else {
 			scroll_content = false;
 		}
@@ -184,20 +184,20 @@ public abstract class BaseDialogPanel extends BasePanel {
 	protected void initDrawPos() {
 		posX_draw = posX;
 		// 处理水平对齐
-		if ((anchor & 0x10) != 0) {
+		if ((anchor & Image2D.ANCHOR_HCENTER) != 0) {
 			posX_draw = posX - (back_size_width >> 1);
 		}
 		// 处理右对齐
-		else if ((anchor & 0x20) != 0) {
+		else if ((anchor & Image2D.ANCHOR_RIGHT) != 0) {
 			posX_draw = posX - back_size_width;
 		}
 		posY_draw = posY;
 		// 处理垂直方向居中对齐
-		if ((anchor & 2) != 0) {
+		if ((anchor & Image2D.ANCHOR_VCENTER) != 0) {
 			posY_draw = posY - (back_size_height >> 1);
 		}
 		// 垂直底部对齐
-		else if ((anchor & 4) != 0) {
+		else if ((anchor & Image2D.ANCHOR_BOTTOM) != 0) {
 			posY_draw = posY - (back_size_height);
 		}
 	}
@@ -326,7 +326,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 					WPS.drawText(canvas, paint, all_contents.get(i), posX_draw
 							+ margin_frame, posY_draw + margin_frame + titleOffset
 							+ WPS.getFontHeight(paint) * i,
-							9);
+							WPS.ANCHOR_LEFT | WPS.ANCHOR_TOP);
 				}
 			}
 		}
@@ -337,7 +337,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 			if (title_img != null) {
 				title_img.drawImageFrameAt(canvas, paint, 0, 0, posX_draw
 						+ margin_frame, posY_draw + margin_frame
-						+ title_height, 12);
+						+ title_height, Image2D.ANCHOR_LEFT | Image2D.ANCHOR_BOTTOM);
 			}
 			paint.setColor(title_color);
 			paint.setTextSize(title_font_size);
@@ -345,7 +345,7 @@ public abstract class BaseDialogPanel extends BasePanel {
 					+ (title_img != null ? title_img.getWidth()
 							+ margin_component : 0)
 					+ margin_frame, posY_draw + margin_frame + title_height,
-					17);
+					WPS.ANCHOR_LEFT | WPS.ANCHOR_BOTTOM);
 		}
 	}
 

@@ -86,7 +86,7 @@ public class BroadcastPanel extends BaseDialogPanel {
 		this.waitTime = time;
 		this.waitSwitch = true;
 		baseSurfaceView.switchChangeView(this, parentPanel,
-				(byte) 4);
+				ChangePanel.TYPE_SHOWBROADCAST);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class BroadcastPanel extends BaseDialogPanel {
 	public void hide() {
 		parentPanel.removeBroadcast(this);
 		baseSurfaceView.switchChangeView(this, parentPanel,
-				(byte) 5);
+				ChangePanel.TYPE_HIDEBROADCAST);
 	}
 
 	public void clear() {

@@ -225,7 +225,7 @@ public class GameDialogPanel extends BaseDialogPanel {
             // The image is stretched to the background's size and centred on it.
             Image2D.drawImageScale(canvas, paint, back_img.getBitmap(), posX_draw
                     + back_size_width / 2, posY_draw + back_size_height / 2,
-                            back_size_width, back_size_height, 18,
+                            back_size_width, back_size_height, Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER,
                             true);
         }
     }
@@ -236,7 +236,7 @@ public class GameDialogPanel extends BaseDialogPanel {
                 // Positive sits at the left margin and neutral follows it after a gap. Negative's
                 // x is measured from the right edge minus margin_frame.
                 opp_positive.drawImageFrameAt(canvas, paint, 0, 0, posX_draw + margin_frame,
-                        posY_draw + back_size_height - margin_frame, 12);
+                        posY_draw + back_size_height - margin_frame, Image2D.ANCHOR_LEFT | Image2D.ANCHOR_BOTTOM);
             }
             if (opp_neutral != null) {
                 int neutralOffsetX = 0;
@@ -244,12 +244,12 @@ public class GameDialogPanel extends BaseDialogPanel {
                     neutralOffsetX += opp_positive.getWidth() + margin_component;
                 }
                 opp_neutral.drawImageFrameAt(canvas, paint, 0, 0, posX_draw + margin_frame + neutralOffsetX,
-                        posY_draw + back_size_height - margin_frame, 12);
+                        posY_draw + back_size_height - margin_frame, Image2D.ANCHOR_LEFT | Image2D.ANCHOR_BOTTOM);
             }
             if (opp_negative != null) {
                 opp_negative.drawImageFrameAt(canvas, paint, 0, 0, posX_draw + back_size_width
                         - margin_frame, posY_draw + back_size_height - margin_frame,
-                        36);
+                        Image2D.ANCHOR_RIGHT | Image2D.ANCHOR_BOTTOM);
             }
         }
     }
