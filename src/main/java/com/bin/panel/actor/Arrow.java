@@ -26,7 +26,7 @@ public class Arrow extends BaseActor
 		// Sprite origin: each column adds 75 px and each row adds 68 px minus half a pixel, using
 		// integer division. Example: with column 2, row 3 and offsets 38/34, x = 38+24+150 = 212
 		// and y = 34+38+204-1 = 275.
-		setPlayerPosition(getOffsetX() + 24 + getColumn() * 76 - getColumn(), getOffsetY() + 38 + getRow() * 68 - (getRow() / 2));
+		setPlayerPosition(getOffsetX() + LOGIC_SRC_X + getColumn() * CELL_WIDTH - getColumn(), getOffsetY() + LOGIC_SRC_Y + getRow() * CELL_HEIGHT - (getRow() / 2));
 	}
 
 	@Override

@@ -40,8 +40,8 @@ public abstract class BaseActor implements GameGlobal
 		debuffType = _debuffType;
 		// x and y are grid pixels (cell times cell size). They are kept apart from the sprite's
 		// draw position.
-		x = _column * 76;
-		y = _row * 68;
+		x = _column * CELL_WIDTH;
+		y = _row * CELL_HEIGHT;
 		// A direction of -1 means not moving.
 		direction = -1;
 		state = 0;
@@ -70,7 +70,7 @@ public abstract class BaseActor implements GameGlobal
 	public void initPlayerPosition()
 	{
 		// Same placement as Arrow: 75 px per column, and 68 px per row less half a pixel per row.
-		setPlayerPosition(getOffsetX() + 24 + getColumn() * 76 - getColumn(), getOffsetY() + 38 + getRow() * 68 - (getRow() / 2));
+		setPlayerPosition(getOffsetX() + LOGIC_SRC_X + getColumn() * CELL_WIDTH - getColumn(), getOffsetY() + LOGIC_SRC_Y + getRow() * CELL_HEIGHT - (getRow() / 2));
 	}
 	public void setPlayerAnimation(int _id)
 	{
@@ -97,13 +97,13 @@ public abstract class BaseActor implements GameGlobal
 	public void setPlayerX(int _col)
 	{
 		// Same x formula as initPlayerPosition, for a given column.
-		player.setSpriteX(getOffsetX() + 24 + _col * 76 - _col);
+		player.setSpriteX(getOffsetX() + LOGIC_SRC_X + _col * CELL_WIDTH - _col);
 	}
 
 	public void setPlayerY(int _row)
 	{
 		// Integer division: row 3 loses 1 px and row 5 loses 2 px.
-		player.setSpriteY(getOffsetY() + 38 + _row * 68 - _row / 2);
+		player.setSpriteY(getOffsetY() + LOGIC_SRC_Y + _row * CELL_HEIGHT - _row / 2);
 	}
 
 	public void setPosition(int _row, int _column)
@@ -160,12 +160,12 @@ public abstract class BaseActor implements GameGlobal
 
 	public void setX(int _col)
 	{
-		x = _col * 76;
+		x = _col * CELL_WIDTH;
 	}
 
 	public void setY(int _row)
 	{
-		y = _row * 68;
+		y = _row * CELL_HEIGHT;
 	}
 
 	public void setState(int _state)

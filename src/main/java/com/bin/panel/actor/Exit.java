@@ -30,7 +30,7 @@ public class Exit extends BaseActor
 	{
 		// Drawn straight from the cell, without the offsets. x is 75 px per column plus 24. y is
 		// fixed 1 px above row*68+38.
-		exitImage.drawImageFrameAt(canvas,paint,0,0,getColumn() * 76 + 24 - getColumn(), getRow() * 68 + 38 - 1,9);
+		exitImage.drawImageFrameAt(canvas,paint,0,0,getColumn() * CELL_WIDTH + LOGIC_SRC_X - getColumn(), getRow() * CELL_HEIGHT + LOGIC_SRC_Y - 1,Image2D.ANCHOR_LEFT | Image2D.ANCHOR_TOP);
 	}
 
 	@Override

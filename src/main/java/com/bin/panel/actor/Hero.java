@@ -38,13 +38,13 @@ public class Hero extends BaseActor
 	public int getRow(){
 		// Integer division, so a hero partway across a cell reports the lower cell. Example: y =
 		// 100 gives row 1.
-		row = y / 68;
+		row = y / CELL_HEIGHT;
 		return row;
 	}
 
 	@Override
 	public int getColumn(){
-		column = x / 76;
+		column = x / CELL_WIDTH;
 		return column;
 	}
 
@@ -69,25 +69,25 @@ public class Hero extends BaseActor
 		// offset -1. Other values change direction but leave the clip alone.
 		switch (_direction)
 		{
-			case 0:
+			case DIRECTION_UP:
 			{
-				setPlayerAnimation(1, 0);
+				setPlayerAnimation(HERO_ANI_HERO_MOVEUP, 0);
 			} break;
-			case 1:
+			case DIRECTION_DOWN:
 			{
-				setPlayerAnimation(2, 0);
+				setPlayerAnimation(HERO_ANI_HERO_MOVEDOWN, 0);
 			} break;
-			case 2:
+			case DIRECTION_LEFT:
 			{
-				setPlayerAnimation(3, 0);
+				setPlayerAnimation(HERO_ANI_HERO_MOVELEFT, 0);
 			} break;
-			case 3:
+			case DIRECTION_RIGHT:
 			{
-				setPlayerAnimation(4, 0);
+				setPlayerAnimation(HERO_ANI_HERO_MOVERIGHT, 0);
 			} break;
 			case -1:
 			{
-				setPlayerAnimation(0, -1);
+				setPlayerAnimation(HERO_ANI_HERO_NORMAL, -1);
 			} break;
 		}
 		direction = _direction;
@@ -98,28 +98,28 @@ public class Hero extends BaseActor
 		// Directions are 0 up, 1 down, 2 left, 3 right. Grid pixels and sprite both move 8 px per
 		// update.
 		switch(direction){
-			case 0:
+			case DIRECTION_UP:
 			{
-				y -= 8;
-				player.setSpriteY(player.getSpriteDrawY() - 8 );
+				y -= HERO_SPEED;
+				player.setSpriteY(player.getSpriteDrawY() - HERO_SPEED );
 			}
 			break;
-			case 1:
+			case DIRECTION_DOWN:
 			{
-				y += 8;
-				player.setSpriteY(player.getSpriteDrawY() + 8);
+				y += HERO_SPEED;
+				player.setSpriteY(player.getSpriteDrawY() + HERO_SPEED);
 			}
 			break;
-			case 2:
+			case DIRECTION_LEFT:
 			{
-				x -= 8;
-				player.setSpriteX(player.getSpriteDrawX() - 8);
+				x -= HERO_SPEED;
+				player.setSpriteX(player.getSpriteDrawX() - HERO_SPEED);
 			}
 			break;
-			case 3:
+			case DIRECTION_RIGHT:
 			{
-				x += 8;
-				player.setSpriteX(player.getSpriteDrawX() + 8);
+				x += HERO_SPEED;
+				player.setSpriteX(player.getSpriteDrawX() + HERO_SPEED);
 			}
 			break;
 		}
@@ -133,7 +133,7 @@ public class Hero extends BaseActor
 			} else {
 				if (getPlayerAnimationID() != 0)
 				{
-					setPlayerAnimation(0);
+					setPlayerAnimation(HERO_ANI_HERO_NORMAL);
 				}
 			}
 		}
@@ -165,7 +165,7 @@ public class Hero extends BaseActor
 	{
 		player.setSpriteX(player.getSpriteDrawX() - 8);
 		// Once isSuccess is set, draw stops drawing the hero.
-		setPlayerAnimation(5);
+		setPlayerAnimation(HERO_ANI_HERO_SUCCESS);
 		isSuccess = true;
 	}
 
@@ -180,7 +180,7 @@ public class Hero extends BaseActor
 			// Restarting at 1 means at least 79 updates pass before count reaches 80 again.
 			count = 1;
 			// Picks one of clips 6, 7 or 8.
-			setPlayerAnimation(getRandom(3)+6);
+			setPlayerAnimation(getRandom(3)+HERO_ANI_HERO_FREE);
 		}
 	}
 

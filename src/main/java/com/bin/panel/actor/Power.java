@@ -27,7 +27,7 @@ public class Power extends BaseActor
 	@Override
 	public void draw(Canvas canvas, Paint paint)
 	{
-		powerImage.drawImageFrameAt(canvas,paint,0,0,getColumn() * 76 + 24 - getColumn(), getRow() * 68 + 38 - 1,9);
+		powerImage.drawImageFrameAt(canvas,paint,0,0,getColumn() * CELL_WIDTH + LOGIC_SRC_X - getColumn(), getRow() * CELL_HEIGHT + LOGIC_SRC_Y - 1,Image2D.ANCHOR_LEFT | Image2D.ANCHOR_TOP);
 	}
 
 	@Override

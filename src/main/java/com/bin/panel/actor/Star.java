@@ -19,7 +19,7 @@ public class Star extends BaseActor
 	@Override
 	public void initPlayerPosition()
 	{
-		setPlayerPosition(getOffsetX() + 24 + getColumn() * 76 - getColumn(), getOffsetY() + 38 + getRow() * 68 - (getRow() / 2));
+		setPlayerPosition(getOffsetX() + LOGIC_SRC_X + getColumn() * CELL_WIDTH - getColumn(), getOffsetY() + LOGIC_SRC_Y + getRow() * CELL_HEIGHT - (getRow() / 2));
 	}
 
 	@Override

@@ -13,8 +13,8 @@ public class Water extends BaseActor
 	boolean isBreak;
 	boolean shineFlag;
 	int shineCount;
-	boolean aniSwitch[] = new boolean[3];
-	int[] aniCount = new int[3];
+	boolean aniSwitch[] = new boolean[WATER_SHAPE_COUNT];
+	int[] aniCount = new int[WATER_SHAPE_COUNT];
 
 	public Water(GameActivity _activity, Context context,int _type, int _row, int _column, int _debuffType)
 	{
@@ -41,7 +41,7 @@ public class Water extends BaseActor
 			// Only shapes 0–2 have idle extras. Shape 3 just plays its current clip.
 			switch (getShape())
 			{
-				case 0://未变色
+				case WATER_SMALL://未变色
 				{
 					if (!player.isPlaying())
 					{
@@ -56,14 +56,14 @@ public class Water extends BaseActor
 					}
 
 				} break;
-				case 1:
+				case WATER_MIDDLE:
 				{
 					if (!player.isPlaying())
 					{
 						int rd = getRandom(200);
 						// Clip 3 is the growth into shape 1. When it ends, the water settles on
 						// rest clip 1. Shape 2 does the same with clip 4.
-						if (getPlayerAnimationID() == 3)
+						if (getPlayerAnimationID() == WATER_ANI_SMALL_TO_MIDDLE)
 						{
 							setPlayerAnimation(getShape());
 						}
@@ -71,18 +71,18 @@ public class Water extends BaseActor
 						{
 							if (rd < 5 && !aniSwitch[1])
 							{
-								setPlayerAnimation(6);
+								setPlayerAnimation(WATER_ANI_FREE1);
 								aniSwitch[1] = true;
 							}
 						}
 					}
 				} break;
-				case 2:
+				case WATER_LARGE:
 				{
 					if (!player.isPlaying())
 					{
 						int rd = getRandom(200);
-						if (getPlayerAnimationID() == 4)
+						if (getPlayerAnimationID() == WATER_ANI_MIDDLE_TO_LARGE)
 						{
 							setPlayerAnimation(getShape());
 						}
@@ -92,14 +92,14 @@ public class Water extends BaseActor
 							// aniSwitch[2].
 							if (rd < 5 && !aniSwitch[1])
 							{
-								setPlayerAnimation(7);
+								setPlayerAnimation(WATER_ANI_FREE2);
 								aniSwitch[1] = true;
 							}
 						}
 					}
 				} break;
 			}
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < WATER_SHAPE_COUNT; i++) {
 				if (aniSwitch[i]) {
 					aniCount[i]++;
 					if (aniCount[i] >= 100) {
@@ -158,9 +158,9 @@ public class Water extends BaseActor
 	public int expand()
 	{
 		int clip = 0;
-		if (shape == 3) {
+		if (shape == WATER_EXPLODE) {
 			System.out.println("爆炸");
-			clip = 5;
+			clip = WATER_ANI_EXPLODE;
 			setPlayerAnimation(clip);
 		} else {
 			clip = shape + 3;
@@ -183,7 +183,7 @@ public class Water extends BaseActor
 	public void playOverAni()
 	{
 		setBreak(true);
-		player.setAnimation(5);
+		player.setAnimation(WATER_ANI_EXPLODE);
 	}
 
 	@Override

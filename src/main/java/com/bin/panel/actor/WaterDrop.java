@@ -37,13 +37,13 @@ public class WaterDrop extends BaseActor
 	public int getRow()
 	{
 		// Overrides the base getter. Integer division of grid pixels: y = 140 gives row 2.
-		row = y / 68;
+		row = y / CELL_HEIGHT;
 		return row;
 	}
 
 	public int getColumn()
 	{
-		column = x / 76;
+		column = x / CELL_WIDTH;
 		return column;
 	}
 
@@ -75,28 +75,28 @@ public class WaterDrop extends BaseActor
 			// Same direction codes as Hero, 8 px per update on grid pixels and sprite.
 			switch (direction)
 			{
-				case 0:
+				case DIRECTION_UP:
 				{
-					y -= 8;
-					player.setSpriteY(player.getSpriteDrawY() - 8);
+					y -= WATERDROP_SPEED;
+					player.setSpriteY(player.getSpriteDrawY() - WATERDROP_SPEED);
 				}
 				break;
-				case 1:
+				case DIRECTION_DOWN:
 				{
-					y += 8;
-					player.setSpriteY(player.getSpriteDrawY() + 8);
+					y += WATERDROP_SPEED;
+					player.setSpriteY(player.getSpriteDrawY() + WATERDROP_SPEED);
 				}
 				break;
-				case 2:
+				case DIRECTION_LEFT:
 				{
-					x -= 8;
-					player.setSpriteX(player.getSpriteDrawX() - 8);
+					x -= WATERDROP_SPEED;
+					player.setSpriteX(player.getSpriteDrawX() - WATERDROP_SPEED);
 				}
 				break;
-				case 3:
+				case DIRECTION_RIGHT:
 				{
-					x += 8;
-					player.setSpriteX(player.getSpriteDrawX() + 8);
+					x += WATERDROP_SPEED;
+					player.setSpriteX(player.getSpriteDrawX() + WATERDROP_SPEED);
 				}
 				break;
 			}
