@@ -111,22 +111,22 @@ public class ScrollItem implements GameGlobal{
 			if(i == selectedID){
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[0]), (int)(itemImage[i].getHeight()*radioHeightArrays[0]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[0]), (int)(itemImage[i].getHeight()*radioHeightArrays[0]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID-1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[1]), (int)(itemImage[i].getHeight()*radioHeightArrays[1]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[1]), (int)(itemImage[i].getHeight()*radioHeightArrays[1]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID+1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[2]), (int)(itemImage[i].getHeight()*radioHeightArrays[2]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[2]), (int)(itemImage[i].getHeight()*radioHeightArrays[2]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else{
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*0.5f), (int)(itemImage[i].getHeight()*0.5f), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*0.5f), (int)(itemImage[i].getHeight()*0.5f), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}
 		}
@@ -181,14 +181,14 @@ public class ScrollItem implements GameGlobal{
 		}
 		
 		if(isMoveItem){
-			if(direction == 2){
-				bgStartX -= 60;
+			if(direction == DIRECTION_LEFT){
+				bgStartX -= SCROLL_SCENE_SPEED;
 				if(bgStartX<=targetBgStartX){
 					bgStartX = targetBgStartX;
 					isMoveItem = false;
 				}
 			}else{
-				bgStartX += 60;
+				bgStartX += SCROLL_SCENE_SPEED;
 				if(bgStartX>=targetBgStartX){
 					bgStartX = targetBgStartX;
 					targetBgStartX = bgStartX;
@@ -199,13 +199,13 @@ public class ScrollItem implements GameGlobal{
 		
 		if(isMoveBackItem){
 			if(scrollDisWidth>0){
-				scrollDisWidth -= 60;
+				scrollDisWidth -= SCROLL_SCENE_SPEED;
 				if(scrollDisWidth<=0){
 					scrollDisWidth = 0;
 					isMoveBackItem = false;
 				}
 			}else{
-				scrollDisWidth += 60;
+				scrollDisWidth += SCROLL_SCENE_SPEED;
 				if(scrollDisWidth>=0){
 					scrollDisWidth = 0;
 					isMoveBackItem = false;
@@ -220,10 +220,10 @@ public class ScrollItem implements GameGlobal{
 	 * drag offset springs back and false is returned.
 	 */
 	public boolean moveScrollItem(int _direction,int _distance){
-		if(_direction == 2){
+		if(_direction == DIRECTION_LEFT){
 			if(selectedID<itemImage.length-1&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
-				direction = 2;
+				direction = DIRECTION_LEFT;
 				selectedID++;
 				
 				// The target puts the newly selected item at the screen center.
@@ -250,7 +250,7 @@ public class ScrollItem implements GameGlobal{
 		}else{
 			if(selectedID>0&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
-				direction = 3;
+				direction = DIRECTION_RIGHT;
 				selectedID--;
 				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				bgStartX += scrollDisWidth;

@@ -40,13 +40,13 @@ public class UIButton implements GameGlobal {
 	public UIButton(Activity _activity,int _buttonID,int _normalID,int _selectedID) {
 		buttonID = _buttonID;
 		uibutton = new Image2D[2];
-		uibutton[0] = ResourceManager.getImage2D(_activity,_normalID);
-		collisionNormalWidth = uibutton[0].getWidth();
-		collisionNormalHeight = uibutton[0].getHeight();
-		uibutton[1] = ResourceManager.getImage2D(_activity,_selectedID);
-		collisionSelectedWidth = uibutton[1].getWidth();
-		collisionSelectedHeight = uibutton[1].getHeight();
-		state = 0;
+		uibutton[BUTTON_NORMAL] = ResourceManager.getImage2D(_activity,_normalID);
+		collisionNormalWidth = uibutton[BUTTON_NORMAL].getWidth();
+		collisionNormalHeight = uibutton[BUTTON_NORMAL].getHeight();
+		uibutton[BUTTON_SELECTED] = ResourceManager.getImage2D(_activity,_selectedID);
+		collisionSelectedWidth = uibutton[BUTTON_SELECTED].getWidth();
+		collisionSelectedHeight = uibutton[BUTTON_SELECTED].getHeight();
+		state = BUTTON_NORMAL;
 		
 		text = "";
 		textColor = 0xffffff;
@@ -61,14 +61,14 @@ public class UIButton implements GameGlobal {
 	public UIButton(Activity _activity,int _buttonID,int _selectedID) {
 		buttonID = _buttonID;		
 		uibutton = new Image2D[2];
-		uibutton[0] = ResourceManager.getImage2D(_activity,_buttonID);
-		collisionNormalWidth = uibutton[0].getWidth();
-		collisionNormalHeight = uibutton[0].getHeight();
+		uibutton[BUTTON_NORMAL] = ResourceManager.getImage2D(_activity,_buttonID);
+		collisionNormalWidth = uibutton[BUTTON_NORMAL].getWidth();
+		collisionNormalHeight = uibutton[BUTTON_NORMAL].getHeight();
 		// Both states share one image, so both collision sizes are the same.
-		uibutton[1] = uibutton[0];
-		collisionSelectedWidth = uibutton[1].getWidth();
-		collisionSelectedHeight = uibutton[1].getHeight();
-		state = 0;
+		uibutton[BUTTON_SELECTED] = uibutton[BUTTON_NORMAL];
+		collisionSelectedWidth = uibutton[BUTTON_SELECTED].getWidth();
+		collisionSelectedHeight = uibutton[BUTTON_SELECTED].getHeight();
+		state = BUTTON_NORMAL;
 		
 		text = "";
 		textColor = 0xffffff;
@@ -103,13 +103,13 @@ public class UIButton implements GameGlobal {
 	 * @param _selectedID
 	 */
 	public void replaceImage(Activity _activity,int _buttonID,int _selectedID){
-		uibutton[0] = ResourceManager.getImage2D(_activity,_buttonID);
-		uibutton[1] = ResourceManager.getImage2D(_activity,_selectedID);
+		uibutton[BUTTON_NORMAL] = ResourceManager.getImage2D(_activity,_buttonID);
+		uibutton[BUTTON_SELECTED] = ResourceManager.getImage2D(_activity,_selectedID);
 		// Collision sizes are refreshed so hit tests follow the new images.
-		collisionNormalWidth = uibutton[0].getWidth();
-		collisionNormalHeight = uibutton[0].getHeight();
-		collisionSelectedWidth = uibutton[1].getWidth();
-		collisionSelectedHeight = uibutton[1].getHeight();
+		collisionNormalWidth = uibutton[BUTTON_NORMAL].getWidth();
+		collisionNormalHeight = uibutton[BUTTON_NORMAL].getHeight();
+		collisionSelectedWidth = uibutton[BUTTON_SELECTED].getWidth();
+		collisionSelectedHeight = uibutton[BUTTON_SELECTED].getHeight();
 	}
 	
 	/**是否被选中
@@ -209,7 +209,7 @@ public class UIButton implements GameGlobal {
 	}
 
 	public void ButtonUp() {
-		setState(0);
+		setState(BUTTON_NORMAL);
 		setSelected(false);
 	}
 
@@ -219,12 +219,12 @@ public class UIButton implements GameGlobal {
 		// if none was set.
 		if(disable){
 			if(disableImg!=null)
-			disableImg.drawImageFrameAt(_canvas, _paint, 0,0, x, y, 9);
+			disableImg.drawImageFrameAt(_canvas, _paint, 0,0, x, y, Image2D.ANCHOR_LEFT | Image2D.ANCHOR_TOP);
 			return;
 		}
 		
 		if(visible)
-		uibutton[state].drawImageFrameAt(_canvas, _paint,0,0, x, y, 9);
+		uibutton[state].drawImageFrameAt(_canvas, _paint,0,0, x, y, Image2D.ANCHOR_LEFT | Image2D.ANCHOR_TOP);
 		
 		
 		
@@ -232,7 +232,7 @@ public class UIButton implements GameGlobal {
 
 	public void reset() {
 		setSelected(false);
-		setState(0);
+		setState(BUTTON_NORMAL);
 	}
 
 	/**
@@ -240,9 +240,9 @@ public class UIButton implements GameGlobal {
 	 */
 	public void CancelClick(int _x, int _y) {
 		if(visible&&!disable)
-		if (state == 1 && ((!isPointInRect(_x, _y, collisionSelectedWidth, collisionSelectedHeight)))) {
+		if (state == BUTTON_SELECTED && ((!isPointInRect(_x, _y, collisionSelectedWidth, collisionSelectedHeight)))) {
 			setSelected(false);
-			setState(0); // 设置为正常状态
+			setState(BUTTON_NORMAL); // 设置为正常状态
 			
 		}
 	}
@@ -251,11 +251,11 @@ public class UIButton implements GameGlobal {
 		// Only a normal-state button reacts. Pressing an already selected button changes nothing.
 		if(visible&&!disable)
 		switch (state) {
-		case 0: // 正常
+		case BUTTON_NORMAL: // 正常
 			if (isPointInRect(_x, _y, collisionNormalWidth, collisionNormalHeight)) {
 				setSelected(true);
 				System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYY");
-				setState(1);
+				setState(BUTTON_SELECTED);
 				
 				
 			}
