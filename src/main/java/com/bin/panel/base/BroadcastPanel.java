@@ -10,15 +10,14 @@ public class BroadcastPanel extends BaseDialogPanel {
 	/**
 	 * The second argument is passed on as the width, so 0 or less makes the width follow the text.
 	 */
-	protected BroadcastPanel(BasePanel parent, int int_finish_time, int lineNum) {
-		super(parent, int_finish_time, lineNum);
+	protected BroadcastPanel(BasePanel parent, int str_width, int lineNum) {
+		super(parent, str_width, lineNum);
 	}
 
 	public static BroadcastPanel getUninitGameBroadcast(BasePanel parentView,
 			int str_width, int lineNum) {
-		BroadcastPanel broadcast = new BroadcastPanel(parentView,
+		return new BroadcastPanel(parentView,
 				str_width, lineNum);
-		return broadcast;
 	}
 
 	public void draw(Canvas canvas) {
@@ -87,7 +86,7 @@ public class BroadcastPanel extends BaseDialogPanel {
 		this.waitTime = time;
 		this.waitSwitch = true;
 		baseSurfaceView.switchChangeView(this, parentPanel,
-				(byte) 4);
+				ChangePanel.TYPE_SHOWBROADCAST);
 	}
 
 	/**
@@ -96,7 +95,7 @@ public class BroadcastPanel extends BaseDialogPanel {
 	public void hide() {
 		parentPanel.removeBroadcast(this);
 		baseSurfaceView.switchChangeView(this, parentPanel,
-				(byte) 5);
+				ChangePanel.TYPE_HIDEBROADCAST);
 	}
 
 	public void clear() {

@@ -37,7 +37,7 @@ public class ScrollItem implements GameGlobal{
 	/**
 	 * Target for bgStartX. Update steps bgStartX 60 pixels per call until it reaches this value.
 	 */
-	public int tmpbgStartX;  //将要到达的X坐标
+	public int targetBgStartX;  //将要到达的X坐标
 	
 	public int itemSpace;
 	
@@ -66,7 +66,7 @@ public class ScrollItem implements GameGlobal{
 	public ScrollItem(Image2D[] items,int _bgStartX,int _itemSpace,int _minMoveDistance){
 		itemImage = items;
 		bgStartX = _bgStartX;
-		tmpbgStartX = bgStartX;
+		targetBgStartX = bgStartX;
 		itemSpace = _itemSpace;
 		radioWidthArrays[0] = 0.5f;
 		radioHeightArrays[0] = 0.5f;
@@ -111,22 +111,22 @@ public class ScrollItem implements GameGlobal{
 			if(i == selectedID){
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[0]), (int)(itemImage[i].getHeight()*radioHeightArrays[0]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[0]), (int)(itemImage[i].getHeight()*radioHeightArrays[0]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID-1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[1]), (int)(itemImage[i].getHeight()*radioHeightArrays[1]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[1]), (int)(itemImage[i].getHeight()*radioHeightArrays[1]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID+1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[2]), (int)(itemImage[i].getHeight()*radioHeightArrays[2]), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[2]), (int)(itemImage[i].getHeight()*radioHeightArrays[2]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else{
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*0.5f), (int)(itemImage[i].getHeight()*0.5f), 18, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*0.5f), (int)(itemImage[i].getHeight()*0.5f), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}
 		}
@@ -181,17 +181,17 @@ public class ScrollItem implements GameGlobal{
 		}
 		
 		if(isMoveItem){
-			if(direction == 2){
-				bgStartX -= 60;
-				if(bgStartX<=tmpbgStartX){
-					bgStartX = tmpbgStartX;
+			if(direction == DIRECTION_LEFT){
+				bgStartX -= SCROLL_SCENE_SPEED;
+				if(bgStartX<=targetBgStartX){
+					bgStartX = targetBgStartX;
 					isMoveItem = false;
 				}
 			}else{
-				bgStartX += 60;
-				if(bgStartX>=tmpbgStartX){
-					bgStartX = tmpbgStartX;
-					tmpbgStartX = bgStartX;
+				bgStartX += SCROLL_SCENE_SPEED;
+				if(bgStartX>=targetBgStartX){
+					bgStartX = targetBgStartX;
+					targetBgStartX = bgStartX;
 					isMoveItem = false;
 				}
 			}
@@ -199,13 +199,13 @@ public class ScrollItem implements GameGlobal{
 		
 		if(isMoveBackItem){
 			if(scrollDisWidth>0){
-				scrollDisWidth -= 60;
+				scrollDisWidth -= SCROLL_SCENE_SPEED;
 				if(scrollDisWidth<=0){
 					scrollDisWidth = 0;
 					isMoveBackItem = false;
 				}
 			}else{
-				scrollDisWidth += 60;
+				scrollDisWidth += SCROLL_SCENE_SPEED;
 				if(scrollDisWidth>=0){
 					scrollDisWidth = 0;
 					isMoveBackItem = false;
@@ -216,18 +216,18 @@ public class ScrollItem implements GameGlobal{
 
 	/**
 	 * Direction 2 moves to the next item; any other value moves to the previous one. A move is
-	 * refused at either end of the list or when _min is below minMoveDistance. In that case the
+	 * refused at either end of the list or when _distance is below minMoveDistance. In that case the
 	 * drag offset springs back and false is returned.
 	 */
-	public boolean moveScrollItem(int _direction,int _min){
-		if(_direction == 2){
-			if(selectedID<itemImage.length-1&&_min>=minMoveDistance){
+	public boolean moveScrollItem(int _direction,int _distance){
+		if(_direction == DIRECTION_LEFT){
+			if(selectedID<itemImage.length-1&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
-				direction = 2;
+				direction = DIRECTION_LEFT;
 				selectedID++;
 				
 				// The target puts the newly selected item at the screen center.
-				tmpbgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
+				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				
 				// Folding the drag offset into the base keeps the items from jumping when the
 				// offset is cleared.
@@ -248,11 +248,11 @@ public class ScrollItem implements GameGlobal{
 				return false;
 			}
 		}else{
-			if(selectedID>0&&_min>=minMoveDistance){
+			if(selectedID>0&&_distance>=minMoveDistance){
 			    System.out.println("selectedID:"+selectedID);
-				direction = 3;
+				direction = DIRECTION_RIGHT;
 				selectedID--;
-				tmpbgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
+				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				bgStartX += scrollDisWidth;
 				scrollDisWidth = 0;
 				radioWidthArrays[0] = 0.5f;
