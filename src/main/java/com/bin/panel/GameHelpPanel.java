@@ -102,8 +102,8 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float distanceX, float distanceY, int index) {
-            super.onScroll(distanceX, distanceY, index);
+        public void onScroll(float x, float y, int index) {
+            super.onScroll(x, y, index);
         }
 
         @Override
@@ -154,8 +154,8 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float distanceX, float distanceY, int index) {
-            super.onScroll(distanceX, distanceY, index);
+        public void onScroll(float x, float y, int index) {
+            super.onScroll(x, y, index);
             System.out.println("scroll-------------------");
             // Only the first scroll after an up calls OnClick; later scrolls in the same gesture
             // call CancelClick until onUp resets the flag.
@@ -163,12 +163,12 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
                 isOnClick = true;
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.OnClick((int) distanceX, (int) distanceY);
+                    button.OnClick((int) x, (int) y);
                 }
             } else {
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.CancelClick((int) distanceX, (int) distanceY);
+                    button.CancelClick((int) x, (int) y);
                 }
             }
         }

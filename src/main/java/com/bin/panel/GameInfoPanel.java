@@ -82,8 +82,8 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float _distanceX, float _distanceY, int _index) {
-            super.onScroll(_distanceX, _distanceY, _index);
+        public void onScroll(float _x, float _y, int _index) {
+            super.onScroll(_x, _y, _index);
         }
 
         @Override
@@ -121,8 +121,8 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float _distanceX, float _distanceY, int _index) {
-            super.onScroll(_distanceX, _distanceY, _index);
+        public void onScroll(float _x, float _y, int _index) {
+            super.onScroll(_x, _y, _index);
             System.out.println("scroll-------------------");
             // Only the first scroll after an up presses the buttons; every later one in the same
             // gesture cancels instead.
@@ -130,12 +130,12 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
                 isOnClick = true;
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.OnClick((int) _distanceX, (int) _distanceY);
+                    button.OnClick((int) _x, (int) _y);
                 }
             } else {
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.CancelClick((int) _distanceX, (int) _distanceY);
+                    button.CancelClick((int) _x, (int) _y);
                 }
             }
         }

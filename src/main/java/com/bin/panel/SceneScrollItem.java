@@ -12,13 +12,13 @@ import com.game.chinamobile.jelly.R;
 
 public class SceneScrollItem extends ScrollItem implements GameGlobal{
 	
-	Image2D[] sceneItem = new Image2D[2];
+	Image2D[] stateImages = new Image2D[2];
 	int itemCount;
 	
 	public SceneScrollItem(Activity _activity,Image2D []items, int _bgStartX, int _itemSpace, int _minMoveDistance) {
 		super(items, _bgStartX,  _itemSpace, _minMoveDistance);
-		sceneItem[0] = ResourceManager.getImage2D(_activity, R.drawable.lock);
-		sceneItem[1] = ResourceManager.getImage2D(_activity, R.drawable.goldcup);
+		stateImages[0] = ResourceManager.getImage2D(_activity, R.drawable.lock);
+		stateImages[1] = ResourceManager.getImage2D(_activity, R.drawable.goldcup);
 		
 		// Holds one state per item, all starting at 0 (locked). It must be at least as long as
 		// itemImage, because draw indexes it by item position.
@@ -33,7 +33,7 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 		radioWidthArrays[2] = 0.5f;
 		radioHeightArrays[2] = 0.5f;
 		
-		itemCount = sceneItem.length;
+		itemCount = stateImages.length;
 	}
 
 	 
@@ -109,22 +109,22 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 				// The lock is placed 100 * scale px right of the item's scrolled x, for example
 				// 100 px when selected and 50 px for its neighbours. It sits 75 * scale px below
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, sceneItem[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(sceneItem[0].getWidth()*_radioWidth), (int)(sceneItem[0].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(stateImages[0].getWidth()*_radioWidth), (int)(stateImages[0].getHeight()*_radioHeight), 18, false); 
 			break;
 			
 		case 2: // gold cup
 			
 				// The cup is 120 * scale px right of the item's scrolled x and 95 * scale px above
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, sceneItem[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _radioWidth), (int)((Global.screenHeight_src >> 1)-95*_radioHeight), (int)(sceneItem[1].getWidth()*_radioWidth), (int)(sceneItem[1].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _radioWidth), (int)((Global.screenHeight_src >> 1)-95*_radioHeight), (int)(stateImages[1].getWidth()*_radioWidth), (int)(stateImages[1].getHeight()*_radioHeight), 18, false); 
 			break;
 		}
 	} 
 	
 	public void clear(){
 		super.clear();
-		for(int i =0; i<sceneItem.length; i++)
-			ResourceManager.clearImage2D(sceneItem[i]);
+		for(int i =0; i<stateImages.length; i++)
+			ResourceManager.clearImage2D(stateImages[i]);
 		
 	}
 }

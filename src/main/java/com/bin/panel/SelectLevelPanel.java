@@ -160,12 +160,12 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 	}
 	/**
 	 * 显示日志对话框
-	 * @param title
+	 * @param message
 	 */
-	public void showLogDialog(String title) {
+	public void showLogDialog(String message) {
 		AlertDialog dialog = new AlertDialog.Builder(this.baseSurfaceView.activity)
 		.setIcon(R.drawable.icon).setTitle("log")
-				.setMessage(title).setNegativeButton("OK", null).create();
+				.setMessage(message).setNegativeButton("OK", null).create();
 		dialog.show();
 	}
 	

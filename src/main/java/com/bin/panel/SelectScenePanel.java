@@ -115,7 +115,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 	 * Arguments are height, then width. A 100x50 bitmap with width 200 and height 100 scales by 2
 	 * on both axes. If createBitmap returns null, the source bitmap is returned.
 	 */
-	public static Bitmap bitmapRoom(Bitmap map, int height, int width) {
+	public static Bitmap scaleBitmap(Bitmap map, int height, int width) {
 		int w = map.getWidth();
 		int h = map.getHeight();
 		float scaleWidth = ((float) width / w);
@@ -192,11 +192,11 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 			super.onUp(x, y, id);
 			isAllowItemMove = true;
 			// 释放触屏事件时 处理ui信息
-			int _min = (int) Math.abs(x - scrollStartX);
-			System.out.println("x:" + x + ",scroll:" + scrollStartX + ",min_:" + _min);
+			int dragDistance = (int) Math.abs(x - scrollStartX);
+			System.out.println("x:" + x + ",scroll:" + scrollStartX + ",min_:" + dragDistance);
 			// Movement up to 10 px counts as a tap and selects the scene under it. Scenes in state
 			// 0 are ignored.
-			if(_min <= 10) {
+			if(dragDistance <= 10) {
 				System.out.println("SELECTION___");
 				int sceneID = sceneItem.getSelectID((int) x, (int) y);
 				
@@ -211,14 +211,14 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 				// Direction 3 for a rightward drag, 2 for a leftward one. Both pass the distance
 				// in pixels.
 				if(x >= scrollStartX) {
-					sceneItem.moveScrollItem(3, _min);
+					sceneItem.moveScrollItem(3, dragDistance);
 					 System.out.println("DIRECTION_RIGHT");
 				} else {
-					sceneItem.moveScrollItem(2, _min);
+					sceneItem.moveScrollItem(2, dragDistance);
 					System.out.println("DIRECTION_RIGHT");
 				}
 			}
-			System.out.println("-min:" + _min);
+			System.out.println("-min:" + dragDistance);
 			isOnClick = false;
 			for (int i = 0; i < buttons.size(); i++) {
 				UIButton button = buttons.elementAt(i);
