@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -32,7 +33,7 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
      */
     boolean isOnClick;
     /**
-     * Stays within 0 to itemCount - 1 through the 21/22 cases; while itemCount is 0, the forward
+     * Stays within 0 to itemCount - 1 through the BUTTONID_HELP_LEFT_ARROW/BUTTONID_HELP_RIGHT_ARROW cases; while itemCount is 0, the forward
      * step never moves it.
      */
     int helpItemIndex;
@@ -59,7 +60,7 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
         imgTutorial = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.gametutorial);
 
         buttons = new Vector<UIButton>();
-        buttonBack = new UIButton(baseSurfaceView.activity, 8, R.drawable.back0, R.drawable.back1);
+        buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK, R.drawable.back0, R.drawable.back1);
         // 20 px from the left edge and 10 px above the bottom, e.g. screen height 480 and button
         // height 60 give y = 410.
         buttonBack.setPosition(20, Global.screenHeight_src - buttonBack.getHeight(0) - 10);
@@ -116,20 +117,20 @@ public class GameHelpPanel extends BasePanel implements GameGlobal {
                 UIButton button = buttons.elementAt(i);
                 if (button.isSelected()) {
                     switch (button.getButtonID()) {
-                        // ID 8 is the back button created in the constructor; it plays the click
+                        // BUTTONID_BACK is the back button created in the constructor; it plays the click
                         // sound before the view switch.
-                        case 8:
+                        case BUTTONID_BACK:
                             Sound.playAudio(R.raw.button);
-                            baseSurfaceView.switchChangeView(GameHelpPanel.this, 1, (byte) 3);
+                            baseSurfaceView.switchChangeView(GameHelpPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
                             break;
-                        case 21:
+                        case BUTTONID_HELP_LEFT_ARROW:
                             // Both steps are clamped, so repeated presses at either end leave the
                             // index unchanged.
                             if (helpItemIndex > 0) {
                                 helpItemIndex--;
                             }
                             break;
-                        case 22:
+                        case BUTTONID_HELP_RIGHT_ARROW:
                             if (helpItemIndex < itemCount - 1) {
                                 helpItemIndex++;
                             }

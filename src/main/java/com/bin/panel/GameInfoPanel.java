@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -49,7 +50,7 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         infoImage = ResourceManager.getImage2D(_baseSurfaceView.activity, R.drawable.gameabout);
 
         buttons = new Vector<UIButton>();
-        buttonBack = new UIButton(_baseSurfaceView.activity, 8,R.drawable.back0,R.drawable.back1);
+        buttonBack = new UIButton(_baseSurfaceView.activity, BUTTONID_BACK,R.drawable.back0,R.drawable.back1);
         // Bottom-right corner with a 45 px right and 35 px bottom margin, e.g. an 800x480 screen
         // and a 100x60 button give (655, 385).
         buttonBack.setPosition(Global.screenWidth_scr - buttonBack.getWidth(0) - 45, Global.screenHeight_src - buttonBack.getHeight(0)- 35);
@@ -96,10 +97,10 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
                 UIButton button = buttons.elementAt(i);
                 if (button.isSelected()) {
                     switch (button.getButtonID()) {
-                        // ID 8 is the back button added in the constructor.
-                        case 8:
+                        // BUTTONID_BACK is the back button added in the constructor.
+                        case BUTTONID_BACK:
                             Sound.playAudio(R.raw.button);
-                            baseSurfaceView.switchChangeView(GameInfoPanel.this, 1, (byte) 3);
+                            baseSurfaceView.switchChangeView(GameInfoPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
                             break;
                     }
                 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
 import com.game.chinamobile.jelly.R;
@@ -44,7 +45,7 @@ public class LogoPanel extends BasePanel implements GameGlobal {
             // After the last logo the index resets and the panel switches view.
             if (indexLogo >= logos.length) {
                 indexLogo = 0;
-                baseSurfaceView.switchChangeView(this, 1, (byte) 3);
+                baseSurfaceView.switchChangeView(this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
             }
         }
     }

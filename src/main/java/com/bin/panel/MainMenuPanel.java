@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -110,27 +111,27 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		
 		//button data...
 		buttons = new Vector<UIButton>();
-		buttonOption = new UIButton(_view.activity,5,R.drawable.button_option0, R.drawable.button_option1);
+		buttonOption = new UIButton(_view.activity,BUTTONID_MENU_OPTION,R.drawable.button_option0, R.drawable.button_option1);
 		
 		buttonOption.setPosition(0, Global.screenHeight_src-buttonOption.getHeight(0));
 		buttons.add(buttonOption);
 		
-		buttonMoreGame = new UIButton(_view.activity, 23, R.drawable.moregame1,R.drawable.moregame2);
+		buttonMoreGame = new UIButton(_view.activity, BUTTONID_MENU_MORE_GAME, R.drawable.moregame1,R.drawable.moregame2);
 		buttonMoreGame.setPosition(Global.screenWidth_scr - buttonMoreGame.getWidth(0),0);
 		buttons.add(buttonMoreGame);
 		buttonMoreGame.setVisible(false);
 		
-		buttonHelp = new UIButton(_view.activity, 6, R.drawable.button_gamehelp0, R.drawable.button_gamehelp1);
+		buttonHelp = new UIButton(_view.activity, BUTTONID_MENU_HELP, R.drawable.button_gamehelp0, R.drawable.button_gamehelp1);
 		// Buttons start off-screen at -width. Help sits 57 px above the option button and sound
 		// sits directly above help.
 		buttonHelp.setPosition(-buttonHelp.getWidth(0), Global.screenHeight_src - buttonHelp.getHeight(0) -buttonOption.getHeight(0) - 57);
 		buttons.add(buttonHelp);
 		
-		buttonSound = new UIButton(_view.activity, 7, R.drawable.button_soundon0, R.drawable.button_soundon1);
+		buttonSound = new UIButton(_view.activity, BUTTONID_MENU_SOUND, R.drawable.button_soundon0, R.drawable.button_soundon1);
 		buttonSound.setPosition(-buttonSound.getWidth(0), Global.screenHeight_src - buttonSound.getHeight(0) -buttonOption.getHeight(0) -buttonHelp.getHeight(0) - 57);
 		buttons.add(buttonSound);
 		
-		buttonAbout = new UIButton(_view.activity, 20, R.drawable.button_about0, R.drawable.button_about1);
+		buttonAbout = new UIButton(_view.activity, BUTTONID_MENU_ABOUT, R.drawable.button_about0, R.drawable.button_about1);
 		buttonAbout.setPosition(-buttonAbout.getWidth(0), Global.screenHeight_src - buttonAbout.getHeight(0) -buttonOption.getHeight(0) + 5);
 		buttons.add(buttonAbout);
 		
@@ -333,7 +334,7 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		// Animation 1 is started by a touch on the play area. The view switch waits until it has
 		// finished playing.
 		if(playSprite.getAnimation() == 1 && !playSprite.isPlaying()){
-			baseSurfaceView.switchChangeView(this, 4, (byte) 3);
+			baseSurfaceView.switchChangeView(this, Global.PANEL_SELECT_SCENE, ChangePanel.TYPE_FADEINOUT);
 			
 		}
 	}
@@ -435,18 +436,18 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 				UIButton button = buttons.elementAt(i);
 				if(button.isSelected()){
 					switch (button.getButtonID()) {
-					case 5://open options...
+					case BUTTONID_MENU_OPTION://open options...
 						
 						isOpenOptions = !isOpenOptions;
 						Sound.playAudio(R.raw.button);
 						break;
 	
-					case 6:
+					case BUTTONID_MENU_HELP:
 						baseSurfaceView.switchChangeView(MainMenuPanel.this,
-								3, (byte) 3);
+								Global.PANEL_GAME_HELP, ChangePanel.TYPE_FADEINOUT);
 						Sound.playAudio(R.raw.button);
 						break;
-					case 7:
+					case BUTTONID_MENU_SOUND:
 						// extraData 0 means sound on and 1 means off. Sound.soundFlag uses the
 						// same values, and the constructor restores both from the "sound"
 						// preference.
@@ -475,9 +476,9 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 						}
 						break;
 	
-					case 20:
+					case BUTTONID_MENU_ABOUT:
 						baseSurfaceView.switchChangeView(MainMenuPanel.this,
-								6, (byte) 3);
+								Global.PANEL_GAME_ABOUT, ChangePanel.TYPE_FADEINOUT);
 						Sound.playAudio(R.raw.button);
 						break;
 					 

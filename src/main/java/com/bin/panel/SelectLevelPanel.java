@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -64,8 +65,8 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 		// 创建ui
 		buttons = new Vector<UIButton>();
 		// 后退按钮
-		buttonBack = new UIButton(baseSurfaceView.activity, 8, R.drawable.back0,R.drawable.back1);
-		buttonBack = new UIButton(baseSurfaceView.activity, 8,R.drawable.button_back0, R.drawable.button_back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK, R.drawable.back0,R.drawable.back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK,R.drawable.button_back0, R.drawable.button_back1);
 		buttonBack.setPosition(15, Global.screenHeight_src
 				- buttonBack.getHeight(0) - 10);
 		buttons.add(buttonBack);
@@ -248,12 +249,12 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			// Drag distance is halved: moving 100 px gives 50.
 			scrollDisWidth = (int) ((x - scrollStartX) / 2.0f);
 			// The first scroll event presses buttons under the finger. Later ones give each button
-			// the chance to cancel. Button 9 reacts only in the level-select state.
+			// the chance to cancel. BUTTONID_HELP reacts only in the level-select state.
 			if (!isOnClick) {
 				isOnClick = true;
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton button = buttons.elementAt(i);
-					if(button.getButtonID() == 9) {
+					if(button.getButtonID() == BUTTONID_HELP) {
 						if(state == STATE_SELECT_LEVEL) {
 							button.OnClick((int) x, (int) y);
 						}
@@ -264,7 +265,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			} else {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton button = buttons.elementAt(i);
-					if(button.getButtonID() == 9) {
+					if(button.getButtonID() == BUTTONID_HELP) {
 						if(state == STATE_SELECT_LEVEL) {
 							button.CancelClick((int) x, (int) y);
 						}
@@ -308,15 +309,15 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 					// 处理相应事件
 					switch (button.getButtonID()) {
 					// Back leaves help mode first. Only from the level list does it switch views.
-					case 8:
+					case BUTTONID_BACK:
 						if (state == STATE_HELP) {
 							state = STATE_SELECT_LEVEL;
 						} else {
-							baseSurfaceView.switchChangeView(SelectLevelPanel.this, 4, (byte) 3);
+							baseSurfaceView.switchChangeView(SelectLevelPanel.this, Global.PANEL_SELECT_SCENE, ChangePanel.TYPE_FADEINOUT);
 						}
 						Sound.playAudio(R.raw.button);
 						break;
-					case 9:
+					case BUTTONID_HELP:
 						state = STATE_HELP;
 						Sound.playAudio(R.raw.button);
 						break;
@@ -355,7 +356,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 							// For example, scene 2, level number 3 gives currentLevel 23.
 							GamePlayPanel.currentLevel = sceneID * 10 + item.getLevelNumber();
 							System.out.println("GamePlayPanel.currentLevel:" + GamePlayPanel.currentLevel );
-							baseSurfaceView.switchChangeView(SelectLevelPanel.this,	2, (byte) 3);
+							baseSurfaceView.switchChangeView(SelectLevelPanel.this,	Global.PANEL_GAMEPLAY, ChangePanel.TYPE_FADEINOUT);
 						}
 					}
 				}

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -84,7 +85,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		}
 		buttons = new Vector<UIButton>();
 		// 后退按钮
-		buttonBack = new UIButton(baseSurfaceView.activity, 8,R.drawable.button_back0, R.drawable.button_back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK,R.drawable.button_back0, R.drawable.button_back1);
 		buttonBack.setPosition(10, Global.screenHeight_src- buttonBack.getHeight(0) - 10);
 		buttons.add(buttonBack);
 
@@ -205,7 +206,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 					// switch.
 					SelectLevelPanel.sceneID = sceneID;
 					Sound.playAudio(R.raw.button);
-					baseSurfaceView.switchChangeView(SelectScenePanel.this, 5, (byte) 3);
+					baseSurfaceView.switchChangeView(SelectScenePanel.this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 				}
 			} else {
 				// Direction 3 for a rightward drag, 2 for a leftward one. Both pass the distance
@@ -225,9 +226,9 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 				if (button.isSelected()) {
 					// 处理相应事件
 					switch (button.getButtonID()) {
-					case 8:
+					case BUTTONID_BACK:
 						Sound.playAudio(R.raw.button);
-						baseSurfaceView.switchChangeView(SelectScenePanel.this,	1, (byte) 3);
+						baseSurfaceView.switchChangeView(SelectScenePanel.this,	Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
 						break;
 					default:
 						break;
