@@ -42,9 +42,9 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         colisionRects[0][1] = 0;
         colisionRects[0][2] = Global.screenWidth_scr;
         colisionRects[0][3] = Global.screenHeight_src;
-        ScreenEventWrap screenEventWrap = new ScreenEventWrap(colisionRects, 4);
+        ScreenEventWrap screenEventWrap = new ScreenEventWrap(colisionRects, ColisionWrap.CLICK_UP);
         eventLooper_common.bindEvent(screenEventWrap);
-        UIEventWrap uiEventWrap = new UIEventWrap(colisionRects, 2);
+        UIEventWrap uiEventWrap = new UIEventWrap(colisionRects, ColisionWrap.DOWN);
         eventLooper_common.bindEvent(uiEventWrap);
 
         infoImage = ResourceManager.getImage2D(_baseSurfaceView.activity, R.drawable.gameabout);

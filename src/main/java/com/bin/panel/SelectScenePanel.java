@@ -41,11 +41,11 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		super(baseSurfaceView);
 		ScreenEventWrap screenEventWrap = new ScreenEventWrap(new int[][] { {
 				0, 0, Global.screenWidth_scr, Global.screenHeight_src } },
-				4);
+				ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(screenEventWrap);
 		UIEventWrap uiEventWrap = new UIEventWrap(new int[][] { { 0, 0,
 				Global.screenWidth_scr, Global.screenHeight_src } },
-				2);
+				ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		backgroundImage = ResourceManager.getImage2D(
 				baseSurfaceView.activity, R.drawable.bgscene1);
