@@ -79,7 +79,7 @@ public class LevelItem implements GameGlobal {
 
     public void setStar(int _star) {
         // -1 closes the item and keeps the previous star count.
-        if (_star == -1) {
+        if (_star == STAR_NUM_NONE) {
             setOpen(false);
         } else
             this.star = _star;
@@ -105,7 +105,7 @@ public class LevelItem implements GameGlobal {
                 }
                 // Three empty slots are drawn 2 px apart, and the first star of them get the
                 // filled image on top.
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < STAR_MAX_COUNT; i++) {
                 starImage[0].drawImageFrameAt(_canvas, _paint, 0, 0, x + 6 + (starImage[0].getWidth() + 2) * i, y + itemPanelImage[0].getHeight()
                             - starImage[0].getHeight() - 20, 9);
                 if (i < star) {

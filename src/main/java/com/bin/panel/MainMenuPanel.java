@@ -178,7 +178,7 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 					SelectLevelPanel.currentlevelActivitonFlag[i] = Storage.getCurrentPreferenceBoolean("level"+i);
 				}
 				
-				for(int i =0; i<5; i++){
+				for(int i =0; i<SCENE_COUNT; i++){
 					SelectLevelPanel.sceneActivitionFlag[i] = Storage.getCurrentPreferenceBoolean("scene"+i);
 				} 
 			}

@@ -22,9 +22,9 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 		
 		// Holds one state per item, all starting at 0 (locked). It must be at least as long as
 		// itemImage, because draw indexes it by item position.
-		states = new int[5];
+		states = new int[SCENE_COUNT];
 		for(int i =0; i<states.length; i++){
-			states[i] = 0;
+			states[i] = SCENE_ITEM_CLOSE;
 		}
 		
 		radioWidthArrays[0] = 1.0f;
@@ -105,14 +105,14 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 	public void drawStates(int _state, int _i, float _radioWidth, float _radioHeight,Canvas _canvas, Paint _paint){
 		
 		switch (_state) {
-		case 0: // locked
+		case SCENE_ITEM_CLOSE: // locked
 				// The lock is placed 100 * scale px right of the item's scrolled x, for example
 				// 100 px when selected and 50 px for its neighbours. It sits 75 * scale px below
 				// the vertical centre.
 				Image2D.drawImageScale(_canvas, _paint, stateImages[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(stateImages[0].getWidth()*_radioWidth), (int)(stateImages[0].getHeight()*_radioHeight), 18, false); 
 			break;
 			
-		case 2: // gold cup
+		case SCENE_ITEM_FINISHED: // gold cup
 			
 				// The cup is 120 * scale px right of the item's scrolled x and 95 * scale px above
 				// the vertical centre.

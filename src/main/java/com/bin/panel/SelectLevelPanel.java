@@ -33,7 +33,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 	Vector<LevelItem> levelItems;
 	public static boolean[] currentlevelActivitonFlag = new boolean[MAX_LEVELS_COUNT];
 	static int maxLevel;
-	public static boolean[] sceneActivitionFlag = new boolean[5];
+	public static boolean[] sceneActivitionFlag = new boolean[SCENE_COUNT];
 	public static boolean allSceneActivitionFlag;
 	
 	/**
@@ -73,9 +73,9 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 		levelItems = new Vector<LevelItem>();
 		// Column is i % 5 and row is i / 5. For example, i = 7 gives x = 15 + 2*153 = 321, and on
 		// a 480-high screen y = 30 + 1*(240-25) = 245.
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < SCENE_LEVEL_MAX_COUNT; i++) {
 			LevelItem item = new LevelItem(baseSurfaceView.activity, i, 2,
-					15 + i % 5 * 153, 30 + i / 5
+					LEVEL_START_X + i % 5 * 153, LEVEL_START_Y + i / 5
 							* ((Global.screenHeight_src >> 1) - 25));
 			levelItems.add(item);
 		}
@@ -354,7 +354,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 							Sound.playAudio(R.raw.button);
 							System.out.println("Load:sceneID:" + sceneID);
 							// For example, scene 2, level number 3 gives currentLevel 23.
-							GamePlayPanel.currentLevel = sceneID * 10 + item.getLevelNumber();
+							GamePlayPanel.currentLevel = sceneID * SCENE_LEVEL_MAX_COUNT + item.getLevelNumber();
 							System.out.println("GamePlayPanel.currentLevel:" + GamePlayPanel.currentLevel );
 							baseSurfaceView.switchChangeView(SelectLevelPanel.this,	Global.PANEL_GAMEPLAY, ChangePanel.TYPE_FADEINOUT);
 						}

@@ -50,7 +50,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		backgroundImage = ResourceManager.getImage2D(
 				baseSurfaceView.activity, R.drawable.bgscene1);
 		// 创建ui
-		scenesImage = new Image2D[5];
+		scenesImage = new Image2D[SCENE_COUNT];
 		scenesImage[0] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg01);
 		scenesImage[1] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg02);
 		scenesImage[2] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg03);
@@ -63,24 +63,24 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		System.out.println("maxLevel:" + maxLevel);
 		// Unlocks scenes 0 to maxLevel / 10. maxLevel 23 opens scenes 0, 1 and 2. The index stays
 		// inside the five scenes only while maxLevel < 50.
-		for (int i = 0; i < maxLevel / 10 + 1; i++) {
-			sceneItem.setStates(i, 1);
+		for (int i = 0; i < maxLevel / SCENE_LEVEL_MAX_COUNT + 1; i++) {
+			sceneItem.setStates(i, SCENE_ITEM_OPEN);
 		}
-		sceneItem.setStates(0, 1);
+		sceneItem.setStates(0, SCENE_ITEM_OPEN);
 
 		// State 2 needs at least 3 stars on all ten levels. It overrides state 1 and is set even
 		// for scenes the loop above left untouched. The first level under 3 ends the check.
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < SCENE_COUNT; i++) {
 			boolean isAllStar = true;
-			for (int j = 0; j < 10; j++) {
-				if(SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j) < 3) {
+			for (int j = 0; j < SCENE_LEVEL_MAX_COUNT; j++) {
+				if(SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j) < STAR_MAX_COUNT) {
 					isAllStar = false;
 					break;
 				}
 				System.out.println("star!!!!!:" + SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j));
 			}
 			if(isAllStar) {
-				sceneItem.setStates(i, 2);
+				sceneItem.setStates(i, SCENE_ITEM_FINISHED);
 			}
 		}
 		buttons = new Vector<UIButton>();
@@ -201,7 +201,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 				System.out.println("SELECTION___");
 				int sceneID = sceneItem.getSelectID((int) x, (int) y);
 				
-				if(sceneID != -1 && sceneItem.getStates(sceneID) != 0) {
+				if(sceneID != -1 && sceneItem.getStates(sceneID) != SCENE_ITEM_CLOSE) {
 					// SelectLevelPanel's constructor reads this static, so it is set before the
 					// switch.
 					SelectLevelPanel.sceneID = sceneID;
