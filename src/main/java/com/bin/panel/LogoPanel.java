@@ -24,7 +24,7 @@ public class LogoPanel extends BasePanel implements GameGlobal {
 
     public LogoPanel(BaseSurfaceView baseSurfaceView) {
         super(baseSurfaceView);
-        if (baseSurfaceView.getPlatform() == 0) {
+        if (baseSurfaceView.getPlatform() == PLATFORM_TELECOM) {
             logos[0] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.logo1);
             logos[1] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.logo2);
         }
@@ -40,7 +40,7 @@ public class LogoPanel extends BasePanel implements GameGlobal {
     public void update() {
         // Wraps at 100; both 50 and 0 are multiples of 50, so the logo advances every 50 updates.
         time = (time + 1) % 100;
-        if (time % 50 == 0) {
+        if (time % LOGO_INTERVAL == 0) {
             indexLogo++;
             // After the last logo the index resets and the panel switches view.
             if (indexLogo >= logos.length) {

@@ -101,7 +101,7 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		uiImages[2] = ResourceManager.getImage2D(_view.activity, R.drawable.ui3);
 		uiImages[3] = ResourceManager.getImage2D(_view.activity, R.drawable.ui4);
 		
-		if(_view.getLanguage() != 1){
+		if(_view.getLanguage() != LANGUAGE_EN){
 			uiImages[4] = ResourceManager.getImage2D(_view.activity, R.drawable.ui5);
 			titleY = -uiImages[4].getHeight();
 		}
@@ -135,7 +135,7 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		buttonAbout.setPosition(-buttonAbout.getWidth(0), Global.screenHeight_src - buttonAbout.getHeight(0) -buttonOption.getHeight(0) + 5);
 		buttons.add(buttonAbout);
 		
-		if(_view.getLanguage() == 0){
+		if(_view.getLanguage() == LANGUAGE_CN){
 			playSprite= new MSimpleAnimationPlayer(_view.activity,"play_cn", "animation.xml",Global.screenWidth_scr-110, Global.screenHeight_src-100);
 		}else{
 			playSprite = new MSimpleAnimationPlayer(_view.activity, "play","animation.xml", Global.screenWidth_scr-90, Global.screenHeight_src-60);
@@ -216,7 +216,7 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		
 		// Wraps at 100, an even number, so the even/odd alternation stays regular across the wrap.
 		menuCount = (menuCount+1)%100;
-		if(baseSurfaceView.getLanguage() == 1){
+		if(baseSurfaceView.getLanguage() == LANGUAGE_EN){
 			
 		}
 		if(menuState == 0)

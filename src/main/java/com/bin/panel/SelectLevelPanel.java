@@ -113,7 +113,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_HELP:
 			// 说明
-			drawAlphaScreen(127, canvas);
+			drawAlphaScreen(ALPHA_VALUE, canvas);
 			buttonBack.drawUI(canvas, paint);
 			break;
 		}
@@ -149,7 +149,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(0, 0, Global.screenWidth_scr, Global.screenHeight_src,
 				paint);
-		paint.setAlpha(255);
+		paint.setAlpha(Global.ALPHA_MAX);
 	}
 	
 	/**

@@ -212,10 +212,10 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 				// Direction 3 for a rightward drag, 2 for a leftward one. Both pass the distance
 				// in pixels.
 				if(x >= scrollStartX) {
-					sceneItem.moveScrollItem(3, dragDistance);
+					sceneItem.moveScrollItem(DIRECTION_RIGHT, dragDistance);
 					 System.out.println("DIRECTION_RIGHT");
 				} else {
-					sceneItem.moveScrollItem(2, dragDistance);
+					sceneItem.moveScrollItem(DIRECTION_LEFT, dragDistance);
 					System.out.println("DIRECTION_RIGHT");
 				}
 			}
