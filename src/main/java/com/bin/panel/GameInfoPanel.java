@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -41,15 +42,15 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         colisionRects[0][1] = 0;
         colisionRects[0][2] = Global.screenWidth_scr;
         colisionRects[0][3] = Global.screenHeight_src;
-        ScreenEventWrap screenEventWrap = new ScreenEventWrap(colisionRects, 4);
+        ScreenEventWrap screenEventWrap = new ScreenEventWrap(colisionRects, ColisionWrap.CLICK_UP);
         eventLooper_common.bindEvent(screenEventWrap);
-        UIEventWrap uiEventWrap = new UIEventWrap(colisionRects, 2);
+        UIEventWrap uiEventWrap = new UIEventWrap(colisionRects, ColisionWrap.DOWN);
         eventLooper_common.bindEvent(uiEventWrap);
 
         infoImage = ResourceManager.getImage2D(_baseSurfaceView.activity, R.drawable.gameabout);
 
         buttons = new Vector<UIButton>();
-        buttonBack = new UIButton(_baseSurfaceView.activity, 8,R.drawable.back0,R.drawable.back1);
+        buttonBack = new UIButton(_baseSurfaceView.activity, BUTTONID_BACK,R.drawable.back0,R.drawable.back1);
         // Bottom-right corner with a 45 px right and 35 px bottom margin, e.g. an 800x480 screen
         // and a 100x60 button give (655, 385).
         buttonBack.setPosition(Global.screenWidth_scr - buttonBack.getWidth(0) - 45, Global.screenHeight_src - buttonBack.getHeight(0)- 35);
@@ -82,8 +83,8 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float _distanceX, float _distanceY, int _index) {
-            super.onScroll(_distanceX, _distanceY, _index);
+        public void onScroll(float _x, float _y, int _index) {
+            super.onScroll(_x, _y, _index);
         }
 
         @Override
@@ -96,10 +97,10 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
                 UIButton button = buttons.elementAt(i);
                 if (button.isSelected()) {
                     switch (button.getButtonID()) {
-                        // ID 8 is the back button added in the constructor.
-                        case 8:
+                        // BUTTONID_BACK is the back button added in the constructor.
+                        case BUTTONID_BACK:
                             Sound.playAudio(R.raw.button);
-                            baseSurfaceView.switchChangeView(GameInfoPanel.this, 1, (byte) 3);
+                            baseSurfaceView.switchChangeView(GameInfoPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
                             break;
                     }
                 }
@@ -121,8 +122,8 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
         }
 
         @Override
-        public void onScroll(float _distanceX, float _distanceY, int _index) {
-            super.onScroll(_distanceX, _distanceY, _index);
+        public void onScroll(float _x, float _y, int _index) {
+            super.onScroll(_x, _y, _index);
             System.out.println("scroll-------------------");
             // Only the first scroll after an up presses the buttons; every later one in the same
             // gesture cancels instead.
@@ -130,12 +131,12 @@ public class GameInfoPanel extends BasePanel implements GameGlobal {
                 isOnClick = true;
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.OnClick((int) _distanceX, (int) _distanceY);
+                    button.OnClick((int) _x, (int) _y);
                 }
             } else {
                 for (int i = 0; i < buttons.size(); i++) {
                     UIButton button = buttons.elementAt(i);
-                    button.CancelClick((int) _distanceX, (int) _distanceY);
+                    button.CancelClick((int) _x, (int) _y);
                 }
             }
         }

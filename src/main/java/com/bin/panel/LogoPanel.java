@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
 import com.game.chinamobile.jelly.R;
@@ -23,7 +24,7 @@ public class LogoPanel extends BasePanel implements GameGlobal {
 
     public LogoPanel(BaseSurfaceView baseSurfaceView) {
         super(baseSurfaceView);
-        if (baseSurfaceView.getPlatform() == 0) {
+        if (baseSurfaceView.getPlatform() == PLATFORM_TELECOM) {
             logos[0] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.logo1);
             logos[1] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.logo2);
         }
@@ -39,12 +40,12 @@ public class LogoPanel extends BasePanel implements GameGlobal {
     public void update() {
         // Wraps at 100; both 50 and 0 are multiples of 50, so the logo advances every 50 updates.
         time = (time + 1) % 100;
-        if (time % 50 == 0) {
+        if (time % LOGO_INTERVAL == 0) {
             indexLogo++;
             // After the last logo the index resets and the panel switches view.
             if (indexLogo >= logos.length) {
                 indexLogo = 0;
-                baseSurfaceView.switchChangeView(this, 1, (byte) 3);
+                baseSurfaceView.switchChangeView(this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
             }
         }
     }

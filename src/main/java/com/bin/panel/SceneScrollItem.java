@@ -12,19 +12,19 @@ import com.game.chinamobile.jelly.R;
 
 public class SceneScrollItem extends ScrollItem implements GameGlobal{
 	
-	Image2D[] sceneItem = new Image2D[2];
+	Image2D[] stateImages = new Image2D[2];
 	int itemCount;
 	
 	public SceneScrollItem(Activity _activity,Image2D []items, int _bgStartX, int _itemSpace, int _minMoveDistance) {
 		super(items, _bgStartX,  _itemSpace, _minMoveDistance);
-		sceneItem[0] = ResourceManager.getImage2D(_activity, R.drawable.lock);
-		sceneItem[1] = ResourceManager.getImage2D(_activity, R.drawable.goldcup);
+		stateImages[0] = ResourceManager.getImage2D(_activity, R.drawable.lock);
+		stateImages[1] = ResourceManager.getImage2D(_activity, R.drawable.goldcup);
 		
 		// Holds one state per item, all starting at 0 (locked). It must be at least as long as
 		// itemImage, because draw indexes it by item position.
-		states = new int[5];
+		states = new int[SCENE_COUNT];
 		for(int i =0; i<states.length; i++){
-			states[i] = 0;
+			states[i] = SCENE_ITEM_CLOSE;
 		}
 		
 		radioWidthArrays[0] = 1.0f;
@@ -33,7 +33,7 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 		radioWidthArrays[2] = 0.5f;
 		radioHeightArrays[2] = 0.5f;
 		
-		itemCount = sceneItem.length;
+		itemCount = stateImages.length;
 	}
 
 	 
@@ -105,26 +105,26 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 	public void drawStates(int _state, int _i, float _radioWidth, float _radioHeight,Canvas _canvas, Paint _paint){
 		
 		switch (_state) {
-		case 0: // locked
+		case SCENE_ITEM_CLOSE: // locked
 				// The lock is placed 100 * scale px right of the item's scrolled x, for example
 				// 100 px when selected and 50 px for its neighbours. It sits 75 * scale px below
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, sceneItem[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(sceneItem[0].getWidth()*_radioWidth), (int)(sceneItem[0].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(stateImages[0].getWidth()*_radioWidth), (int)(stateImages[0].getHeight()*_radioHeight), 18, false); 
 			break;
 			
-		case 2: // gold cup
+		case SCENE_ITEM_FINISHED: // gold cup
 			
 				// The cup is 120 * scale px right of the item's scrolled x and 95 * scale px above
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, sceneItem[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _radioWidth), (int)((Global.screenHeight_src >> 1)-95*_radioHeight), (int)(sceneItem[1].getWidth()*_radioWidth), (int)(sceneItem[1].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _radioWidth), (int)((Global.screenHeight_src >> 1)-95*_radioHeight), (int)(stateImages[1].getWidth()*_radioWidth), (int)(stateImages[1].getHeight()*_radioHeight), 18, false); 
 			break;
 		}
 	} 
 	
 	public void clear(){
 		super.clear();
-		for(int i =0; i<sceneItem.length; i++)
-			ResourceManager.clearImage2D(sceneItem[i]);
+		for(int i =0; i<stateImages.length; i++)
+			ResourceManager.clearImage2D(stateImages[i]);
 		
 	}
 }

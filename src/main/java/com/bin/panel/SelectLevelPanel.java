@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -32,7 +33,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 	Vector<LevelItem> levelItems;
 	public static boolean[] currentlevelActivitonFlag = new boolean[MAX_LEVELS_COUNT];
 	static int maxLevel;
-	public static boolean[] sceneActivitionFlag = new boolean[5];
+	public static boolean[] sceneActivitionFlag = new boolean[SCENE_COUNT];
 	public static boolean allSceneActivitionFlag;
 	
 	/**
@@ -53,28 +54,28 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 		super(baseSurfaceView);
 		ScreenEventWrap screenEventWrap = new ScreenEventWrap(new int[][] { {
 				0, 0, Global.screenWidth_scr, Global.screenHeight_src } },
-				4);
+				ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(screenEventWrap);
 		UIEventWrap uiEventWrap = new UIEventWrap(new int[][] { { 0, 0,
 				Global.screenWidth_scr, Global.screenHeight_src } },
-				2);
+				ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		backgroundImage = ResourceManager.getImage2D(
 				baseSurfaceView.activity, R.drawable.bgscene2);
 		// 创建ui
 		buttons = new Vector<UIButton>();
 		// 后退按钮
-		buttonBack = new UIButton(baseSurfaceView.activity, 8, R.drawable.back0,R.drawable.back1);
-		buttonBack = new UIButton(baseSurfaceView.activity, 8,R.drawable.button_back0, R.drawable.button_back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK, R.drawable.back0,R.drawable.back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK,R.drawable.button_back0, R.drawable.button_back1);
 		buttonBack.setPosition(15, Global.screenHeight_src
 				- buttonBack.getHeight(0) - 10);
 		buttons.add(buttonBack);
 		levelItems = new Vector<LevelItem>();
 		// Column is i % 5 and row is i / 5. For example, i = 7 gives x = 15 + 2*153 = 321, and on
 		// a 480-high screen y = 30 + 1*(240-25) = 245.
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < SCENE_LEVEL_MAX_COUNT; i++) {
 			LevelItem item = new LevelItem(baseSurfaceView.activity, i, 2,
-					15 + i % 5 * 153, 30 + i / 5
+					LEVEL_START_X + i % 5 * 153, LEVEL_START_Y + i / 5
 							* ((Global.screenHeight_src >> 1) - 25));
 			levelItems.add(item);
 		}
@@ -112,7 +113,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_HELP:
 			// 说明
-			drawAlphaScreen(127, canvas);
+			drawAlphaScreen(ALPHA_VALUE, canvas);
 			buttonBack.drawUI(canvas, paint);
 			break;
 		}
@@ -148,7 +149,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(0, 0, Global.screenWidth_scr, Global.screenHeight_src,
 				paint);
-		paint.setAlpha(255);
+		paint.setAlpha(Global.ALPHA_MAX);
 	}
 	
 	/**
@@ -160,12 +161,12 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 	}
 	/**
 	 * 显示日志对话框
-	 * @param title
+	 * @param message
 	 */
-	public void showLogDialog(String title) {
+	public void showLogDialog(String message) {
 		AlertDialog dialog = new AlertDialog.Builder(this.baseSurfaceView.activity)
 		.setIcon(R.drawable.icon).setTitle("log")
-				.setMessage(title).setNegativeButton("OK", null).create();
+				.setMessage(message).setNegativeButton("OK", null).create();
 		dialog.show();
 	}
 	
@@ -248,12 +249,12 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			// Drag distance is halved: moving 100 px gives 50.
 			scrollDisWidth = (int) ((x - scrollStartX) / 2.0f);
 			// The first scroll event presses buttons under the finger. Later ones give each button
-			// the chance to cancel. Button 9 reacts only in the level-select state.
+			// the chance to cancel. BUTTONID_HELP reacts only in the level-select state.
 			if (!isOnClick) {
 				isOnClick = true;
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton button = buttons.elementAt(i);
-					if(button.getButtonID() == 9) {
+					if(button.getButtonID() == BUTTONID_HELP) {
 						if(state == STATE_SELECT_LEVEL) {
 							button.OnClick((int) x, (int) y);
 						}
@@ -264,7 +265,7 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 			} else {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton button = buttons.elementAt(i);
-					if(button.getButtonID() == 9) {
+					if(button.getButtonID() == BUTTONID_HELP) {
 						if(state == STATE_SELECT_LEVEL) {
 							button.CancelClick((int) x, (int) y);
 						}
@@ -308,15 +309,15 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 					// 处理相应事件
 					switch (button.getButtonID()) {
 					// Back leaves help mode first. Only from the level list does it switch views.
-					case 8:
+					case BUTTONID_BACK:
 						if (state == STATE_HELP) {
 							state = STATE_SELECT_LEVEL;
 						} else {
-							baseSurfaceView.switchChangeView(SelectLevelPanel.this, 4, (byte) 3);
+							baseSurfaceView.switchChangeView(SelectLevelPanel.this, Global.PANEL_SELECT_SCENE, ChangePanel.TYPE_FADEINOUT);
 						}
 						Sound.playAudio(R.raw.button);
 						break;
-					case 9:
+					case BUTTONID_HELP:
 						state = STATE_HELP;
 						Sound.playAudio(R.raw.button);
 						break;
@@ -353,9 +354,9 @@ public class SelectLevelPanel extends BasePanel implements GameGlobal {
 							Sound.playAudio(R.raw.button);
 							System.out.println("Load:sceneID:" + sceneID);
 							// For example, scene 2, level number 3 gives currentLevel 23.
-							GamePlayPanel.currentLevel = sceneID * 10 + item.getLevelNumber();
+							GamePlayPanel.currentLevel = sceneID * SCENE_LEVEL_MAX_COUNT + item.getLevelNumber();
 							System.out.println("GamePlayPanel.currentLevel:" + GamePlayPanel.currentLevel );
-							baseSurfaceView.switchChangeView(SelectLevelPanel.this,	2, (byte) 3);
+							baseSurfaceView.switchChangeView(SelectLevelPanel.this,	Global.PANEL_GAMEPLAY, ChangePanel.TYPE_FADEINOUT);
 						}
 					}
 				}

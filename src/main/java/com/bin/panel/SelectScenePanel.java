@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import com.bin.jellyvspaul.BaseSurfaceView;
 import com.bin.jellyvspaul.Global;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -40,16 +41,16 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		super(baseSurfaceView);
 		ScreenEventWrap screenEventWrap = new ScreenEventWrap(new int[][] { {
 				0, 0, Global.screenWidth_scr, Global.screenHeight_src } },
-				4);
+				ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(screenEventWrap);
 		UIEventWrap uiEventWrap = new UIEventWrap(new int[][] { { 0, 0,
 				Global.screenWidth_scr, Global.screenHeight_src } },
-				2);
+				ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		backgroundImage = ResourceManager.getImage2D(
 				baseSurfaceView.activity, R.drawable.bgscene1);
 		// 创建ui
-		scenesImage = new Image2D[5];
+		scenesImage = new Image2D[SCENE_COUNT];
 		scenesImage[0] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg01);
 		scenesImage[1] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg02);
 		scenesImage[2] = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.screen_bg03);
@@ -62,29 +63,29 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 		System.out.println("maxLevel:" + maxLevel);
 		// Unlocks scenes 0 to maxLevel / 10. maxLevel 23 opens scenes 0, 1 and 2. The index stays
 		// inside the five scenes only while maxLevel < 50.
-		for (int i = 0; i < maxLevel / 10 + 1; i++) {
-			sceneItem.setStates(i, 1);
+		for (int i = 0; i < maxLevel / SCENE_LEVEL_MAX_COUNT + 1; i++) {
+			sceneItem.setStates(i, SCENE_ITEM_OPEN);
 		}
-		sceneItem.setStates(0, 1);
+		sceneItem.setStates(0, SCENE_ITEM_OPEN);
 
 		// State 2 needs at least 3 stars on all ten levels. It overrides state 1 and is set even
 		// for scenes the loop above left untouched. The first level under 3 ends the check.
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < SCENE_COUNT; i++) {
 			boolean isAllStar = true;
-			for (int j = 0; j < 10; j++) {
-				if(SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j) < 3) {
+			for (int j = 0; j < SCENE_LEVEL_MAX_COUNT; j++) {
+				if(SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j) < STAR_MAX_COUNT) {
 					isAllStar = false;
 					break;
 				}
 				System.out.println("star!!!!!:" + SelectLevelPanel.getStarCount(baseSurfaceView.activity, i, j));
 			}
 			if(isAllStar) {
-				sceneItem.setStates(i, 2);
+				sceneItem.setStates(i, SCENE_ITEM_FINISHED);
 			}
 		}
 		buttons = new Vector<UIButton>();
 		// 后退按钮
-		buttonBack = new UIButton(baseSurfaceView.activity, 8,R.drawable.button_back0, R.drawable.button_back1);
+		buttonBack = new UIButton(baseSurfaceView.activity, BUTTONID_BACK,R.drawable.button_back0, R.drawable.button_back1);
 		buttonBack.setPosition(10, Global.screenHeight_src- buttonBack.getHeight(0) - 10);
 		buttons.add(buttonBack);
 
@@ -115,7 +116,7 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 	 * Arguments are height, then width. A 100x50 bitmap with width 200 and height 100 scales by 2
 	 * on both axes. If createBitmap returns null, the source bitmap is returned.
 	 */
-	public static Bitmap bitmapRoom(Bitmap map, int height, int width) {
+	public static Bitmap scaleBitmap(Bitmap map, int height, int width) {
 		int w = map.getWidth();
 		int h = map.getHeight();
 		float scaleWidth = ((float) width / w);
@@ -192,42 +193,42 @@ public class SelectScenePanel extends BasePanel implements GameGlobal {
 			super.onUp(x, y, id);
 			isAllowItemMove = true;
 			// 释放触屏事件时 处理ui信息
-			int _min = (int) Math.abs(x - scrollStartX);
-			System.out.println("x:" + x + ",scroll:" + scrollStartX + ",min_:" + _min);
+			int dragDistance = (int) Math.abs(x - scrollStartX);
+			System.out.println("x:" + x + ",scroll:" + scrollStartX + ",min_:" + dragDistance);
 			// Movement up to 10 px counts as a tap and selects the scene under it. Scenes in state
 			// 0 are ignored.
-			if(_min <= 10) {
+			if(dragDistance <= 10) {
 				System.out.println("SELECTION___");
 				int sceneID = sceneItem.getSelectID((int) x, (int) y);
 				
-				if(sceneID != -1 && sceneItem.getStates(sceneID) != 0) {
+				if(sceneID != -1 && sceneItem.getStates(sceneID) != SCENE_ITEM_CLOSE) {
 					// SelectLevelPanel's constructor reads this static, so it is set before the
 					// switch.
 					SelectLevelPanel.sceneID = sceneID;
 					Sound.playAudio(R.raw.button);
-					baseSurfaceView.switchChangeView(SelectScenePanel.this, 5, (byte) 3);
+					baseSurfaceView.switchChangeView(SelectScenePanel.this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 				}
 			} else {
 				// Direction 3 for a rightward drag, 2 for a leftward one. Both pass the distance
 				// in pixels.
 				if(x >= scrollStartX) {
-					sceneItem.moveScrollItem(3, _min);
+					sceneItem.moveScrollItem(DIRECTION_RIGHT, dragDistance);
 					 System.out.println("DIRECTION_RIGHT");
 				} else {
-					sceneItem.moveScrollItem(2, _min);
+					sceneItem.moveScrollItem(DIRECTION_LEFT, dragDistance);
 					System.out.println("DIRECTION_RIGHT");
 				}
 			}
-			System.out.println("-min:" + _min);
+			System.out.println("-min:" + dragDistance);
 			isOnClick = false;
 			for (int i = 0; i < buttons.size(); i++) {
 				UIButton button = buttons.elementAt(i);
 				if (button.isSelected()) {
 					// 处理相应事件
 					switch (button.getButtonID()) {
-					case 8:
+					case BUTTONID_BACK:
 						Sound.playAudio(R.raw.button);
-						baseSurfaceView.switchChangeView(SelectScenePanel.this,	1, (byte) 3);
+						baseSurfaceView.switchChangeView(SelectScenePanel.this,	Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
 						break;
 					default:
 						break;
