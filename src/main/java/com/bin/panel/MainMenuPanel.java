@@ -87,10 +87,10 @@ public class MainMenuPanel extends BasePanel implements GameGlobal {
 		eventRect[0][2] = Global.screenWidth_scr;
 		eventRect[0][3] = Global.screenHeight_src;
 
-		ScreenEventWrap eventWrap =  new ScreenEventWrap(eventRect,4);
+		ScreenEventWrap eventWrap =  new ScreenEventWrap(eventRect,ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(eventWrap);
 	
-		UIEventWrap uiEventWrap = new UIEventWrap(eventRect,2);
+		UIEventWrap uiEventWrap = new UIEventWrap(eventRect,ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		
 		uiImages = new Image2D[5];

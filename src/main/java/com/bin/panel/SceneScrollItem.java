@@ -27,11 +27,11 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 			states[i] = SCENE_ITEM_CLOSE;
 		}
 		
-		radioWidthArrays[0] = 1.0f;
-		radioHeightArrays[0] = 1.0f;
+		ratioWidthArrays[0] = 1.0f;
+		ratioHeightArrays[0] = 1.0f;
 		
-		radioWidthArrays[2] = 0.5f;
-		radioHeightArrays[2] = 0.5f;
+		ratioWidthArrays[2] = 0.5f;
+		ratioHeightArrays[2] = 0.5f;
 		
 		itemCount = stateImages.length;
 	}
@@ -69,26 +69,26 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 		super.draw(_canvas, _paint);
 		
 		
-		// The selected item is overlaid at scale 1.0, the next one at radioWidthArrays[2] (0.5),
-		// the previous one at radioWidthArrays[1], and the rest at 0.5.
+		// The selected item is overlaid at scale 1.0, the next one at ratioWidthArrays[2] (0.5),
+		// the previous one at ratioWidthArrays[1], and the rest at 0.5.
 		for (int i = 0; i < itemImage.length; i++) {
  
 			if (i == selectedID) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				drawStates(states[selectedID],i,radioWidthArrays[0],radioHeightArrays[0],_canvas, _paint);
+				drawStates(states[selectedID],i,ratioWidthArrays[0],ratioHeightArrays[0],_canvas, _paint);
 				_canvas.restore();
 			}else if(i== (selectedID-1)){
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				drawStates(states[selectedID-1],i,radioWidthArrays[1],radioHeightArrays[1],_canvas, _paint);
+				drawStates(states[selectedID-1],i,ratioWidthArrays[1],ratioHeightArrays[1],_canvas, _paint);
 				_canvas.restore();
 			}
 			else if(i== (selectedID+1)){
 				_canvas.save();
 				_paint.setAntiAlias(true);
 
-				drawStates(states[selectedID+1],i,radioWidthArrays[2],radioHeightArrays[2],_canvas, _paint);
+				drawStates(states[selectedID+1],i,ratioWidthArrays[2],ratioHeightArrays[2],_canvas, _paint);
 				
 				_canvas.restore();
 			}
@@ -102,21 +102,21 @@ public class SceneScrollItem extends ScrollItem implements GameGlobal{
 		}
 	}
 	
-	public void drawStates(int _state, int _i, float _radioWidth, float _radioHeight,Canvas _canvas, Paint _paint){
+	public void drawStates(int _state, int _i, float _ratioWidth, float _ratioHeight,Canvas _canvas, Paint _paint){
 		
 		switch (_state) {
 		case SCENE_ITEM_CLOSE: // locked
 				// The lock is placed 100 * scale px right of the item's scrolled x, for example
 				// 100 px when selected and 50 px for its neighbours. It sits 75 * scale px below
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, stateImages[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_radioWidth), (int)((Global.screenHeight_src >> 1)+75*_radioHeight), (int)(stateImages[0].getWidth()*_radioWidth), (int)(stateImages[0].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[0].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+100*_ratioWidth), (int)((Global.screenHeight_src >> 1)+75*_ratioHeight), (int)(stateImages[0].getWidth()*_ratioWidth), (int)(stateImages[0].getHeight()*_ratioHeight), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false); 
 			break;
 			
 		case SCENE_ITEM_FINISHED: // gold cup
 			
 				// The cup is 120 * scale px right of the item's scrolled x and 95 * scale px above
 				// the vertical centre.
-				Image2D.drawImageScale(_canvas, _paint, stateImages[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _radioWidth), (int)((Global.screenHeight_src >> 1)-95*_radioHeight), (int)(stateImages[1].getWidth()*_radioWidth), (int)(stateImages[1].getHeight()*_radioHeight), 18, false); 
+				Image2D.drawImageScale(_canvas, _paint, stateImages[1].getBitmap(), (int)(bgStartX + itemSpace * _i + scrollDisWidth+120 * _ratioWidth), (int)((Global.screenHeight_src >> 1)-95*_ratioHeight), (int)(stateImages[1].getWidth()*_ratioWidth), (int)(stateImages[1].getHeight()*_ratioHeight), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false); 
 			break;
 		}
 	} 

@@ -10,7 +10,7 @@ import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
 
 /**
- * Horizontal carousel of images with one selected item shown at full size. Each radio array index
+ * Horizontal carousel of images with one selected item shown at full size. Each ratio array index
  * tracks one neighbour's scale: 0 is the selected item, 1 is the item before it, 2 is the item
  * after it.
  */
@@ -30,8 +30,8 @@ public class ScrollItem implements GameGlobal{
 	 */
 	public static final float defaultIncreaseRatio = 0.125f;
 	
-	public float[] radioWidthArrays = new float[3];
-	public float[] radioHeightArrays = new float[3];
+	public float[] ratioWidthArrays = new float[3];
+	public float[] ratioHeightArrays = new float[3];
 	
 	public int bgStartX;
 	/**
@@ -68,12 +68,12 @@ public class ScrollItem implements GameGlobal{
 		bgStartX = _bgStartX;
 		targetBgStartX = bgStartX;
 		itemSpace = _itemSpace;
-		radioWidthArrays[0] = 0.5f;
-		radioHeightArrays[0] = 0.5f;
-		radioWidthArrays[1] = 0.5f;
-		radioHeightArrays[1] = 0.5f;
-		radioWidthArrays[2] = 1.0f;
-		radioHeightArrays[2] = 1.0f;	
+		ratioWidthArrays[0] = 0.5f;
+		ratioHeightArrays[0] = 0.5f;
+		ratioWidthArrays[1] = 0.5f;
+		ratioHeightArrays[1] = 0.5f;
+		ratioWidthArrays[2] = 1.0f;
+		ratioHeightArrays[2] = 1.0f;	
 		minMoveDistance = _minMoveDistance;
 		
 		interval = 30;
@@ -88,12 +88,12 @@ public class ScrollItem implements GameGlobal{
 	}
 
 	public void reset(){
-		radioWidthArrays[0] = 0.5f;
-		radioHeightArrays[0] = 0.5f;
-		radioWidthArrays[1] = 0.5f;
-		radioHeightArrays[1] = 0.5f;
-		radioWidthArrays[2] = 1.0f;
-		radioHeightArrays[2] = 1.0f;
+		ratioWidthArrays[0] = 0.5f;
+		ratioHeightArrays[0] = 0.5f;
+		ratioWidthArrays[1] = 0.5f;
+		ratioHeightArrays[1] = 0.5f;
+		ratioWidthArrays[2] = 1.0f;
+		ratioHeightArrays[2] = 1.0f;
 		
 		// Matches the move target for item 0 (screen width / 2 - 0 × itemSpace), so the first item
 		// sits at the center.
@@ -111,17 +111,17 @@ public class ScrollItem implements GameGlobal{
 			if(i == selectedID){
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[0]), (int)(itemImage[i].getHeight()*radioHeightArrays[0]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(), bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*ratioWidthArrays[0]), (int)(itemImage[i].getHeight()*ratioHeightArrays[0]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID-1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[1]), (int)(itemImage[i].getHeight()*radioHeightArrays[1]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*ratioWidthArrays[1]), (int)(itemImage[i].getHeight()*ratioHeightArrays[1]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else if (i == selectedID+1) {
 				_canvas.save();
 				_paint.setAntiAlias(true);
-				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*radioWidthArrays[2]), (int)(itemImage[i].getHeight()*radioHeightArrays[2]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
+				Image2D.drawImageScale(_canvas, _paint, itemImage[i].getBitmap(),  bgStartX+itemSpace*i+scrollDisWidth, Global.screenHeight_src>>1, (int)(itemImage[i].getWidth()*ratioWidthArrays[2]), (int)(itemImage[i].getHeight()*ratioHeightArrays[2]), Image2D.ANCHOR_HCENTER | Image2D.ANCHOR_VCENTER, false);
 				_canvas.restore();
 			}else{
 				_canvas.save();
@@ -164,20 +164,20 @@ public class ScrollItem implements GameGlobal{
 		// Keeps count in the range 0 to 99.
 		count %= 100;
 		
-		if(radioWidthArrays[0]<1.0f || radioHeightArrays[0]<1.0f){
-			radioWidthArrays[0] += defaultIncreaseRatio;
-        	radioHeightArrays[0] += defaultIncreaseRatio;
+		if(ratioWidthArrays[0]<1.0f || ratioHeightArrays[0]<1.0f){
+			ratioWidthArrays[0] += defaultIncreaseRatio;
+        	ratioHeightArrays[0] += defaultIncreaseRatio;
 		}
 		
-		if(radioWidthArrays[1]>0.5f || radioHeightArrays[1]>0.5f){
-			radioWidthArrays[1] -= defaultIncreaseRatio;
-        	radioHeightArrays[1] -= defaultIncreaseRatio;
+		if(ratioWidthArrays[1]>0.5f || ratioHeightArrays[1]>0.5f){
+			ratioWidthArrays[1] -= defaultIncreaseRatio;
+        	ratioHeightArrays[1] -= defaultIncreaseRatio;
 		}
 		
 		
-		if(radioWidthArrays[2]>0.5f || radioHeightArrays[2]>0.5f){
-			radioWidthArrays[2] -= defaultIncreaseRatio;
-        	radioHeightArrays[2] -= defaultIncreaseRatio;
+		if(ratioWidthArrays[2]>0.5f || ratioHeightArrays[2]>0.5f){
+			ratioWidthArrays[2] -= defaultIncreaseRatio;
+        	ratioHeightArrays[2] -= defaultIncreaseRatio;
 		}
 		
 		if(isMoveItem){
@@ -234,13 +234,13 @@ public class ScrollItem implements GameGlobal{
 				bgStartX += scrollDisWidth;
 				scrollDisWidth = 0;
 				// The new selection grows from 0.5 while both neighbours shrink from 1.0.
-				radioWidthArrays[0] = 0.5f;
-	        	radioHeightArrays[0] = 0.5f;
-				radioWidthArrays[1] = 1.0f;
-	        	radioHeightArrays[1] = 1.0f;
+				ratioWidthArrays[0] = 0.5f;
+	        	ratioHeightArrays[0] = 0.5f;
+				ratioWidthArrays[1] = 1.0f;
+	        	ratioHeightArrays[1] = 1.0f;
 	        	
-				radioWidthArrays[2] = 1.0f;
-	        	radioHeightArrays[2] = 1.0f;	
+				ratioWidthArrays[2] = 1.0f;
+	        	ratioHeightArrays[2] = 1.0f;	
 	        	
 	        	isMoveItem = true;
 			}else{
@@ -255,13 +255,13 @@ public class ScrollItem implements GameGlobal{
 				targetBgStartX = Global.screenWidth_scr/2 - selectedID*itemSpace;
 				bgStartX += scrollDisWidth;
 				scrollDisWidth = 0;
-				radioWidthArrays[0] = 0.5f;
-	        	radioHeightArrays[0] = 0.5f;
-				radioWidthArrays[1] = 1.0f;
-	        	radioHeightArrays[1] = 1.0f;
+				ratioWidthArrays[0] = 0.5f;
+	        	ratioHeightArrays[0] = 0.5f;
+				ratioWidthArrays[1] = 1.0f;
+	        	ratioHeightArrays[1] = 1.0f;
 	        	
-				radioWidthArrays[2] = 1.0f;
-	        	radioHeightArrays[2] = 1.0f;	
+				ratioWidthArrays[2] = 1.0f;
+	        	ratioHeightArrays[2] = 1.0f;	
 	        	isMoveItem = true;
 				
 			}else{
@@ -282,8 +282,8 @@ public class ScrollItem implements GameGlobal{
 			if(i == selectedID){
 				int xx = bgStartX+itemSpace*i+scrollDisWidth;
 				int yy = Global.screenHeight_src >> 1;
-				int width = (int)(itemImage[i].getWidth()*radioWidthArrays[0]);
-				int height = (int)(itemImage[i].getHeight()*radioHeightArrays[0]);
+				int width = (int)(itemImage[i].getWidth()*ratioWidthArrays[0]);
+				int height = (int)(itemImage[i].getHeight()*ratioHeightArrays[0]);
 				
 				if(isPointInRect(_x, _y, 
 						xx-width/2, 
@@ -294,8 +294,8 @@ public class ScrollItem implements GameGlobal{
 			}else if (i == selectedID-1) {
 				int xx = bgStartX+itemSpace*i+scrollDisWidth;
 				int yy = Global.screenHeight_src >> 1;
-				int width = (int)(itemImage[i].getWidth()*radioWidthArrays[1]);
-				int height = (int)(itemImage[i].getHeight()*radioHeightArrays[1]);
+				int width = (int)(itemImage[i].getWidth()*ratioWidthArrays[1]);
+				int height = (int)(itemImage[i].getHeight()*ratioHeightArrays[1]);
 				
 				if(isPointInRect(_x, _y, 
 						xx-width/2, 
@@ -306,8 +306,8 @@ public class ScrollItem implements GameGlobal{
 			}else if (i == selectedID+1) {
 				int xx = bgStartX+itemSpace*i+scrollDisWidth;
 				int yy = Global.screenHeight_src >> 1;
-				int width = (int)(itemImage[i].getWidth()*radioWidthArrays[2]);
-				int height = (int)(itemImage[i].getHeight()*radioHeightArrays[2]);
+				int width = (int)(itemImage[i].getWidth()*ratioWidthArrays[2]);
+				int height = (int)(itemImage[i].getHeight()*ratioHeightArrays[2]);
 				
 				if(isPointInRect(_x, _y, 
 						xx-width/2, 
