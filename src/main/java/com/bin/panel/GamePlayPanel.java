@@ -79,11 +79,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public boolean isNextLevel;
 	
 	int state;
-	int commonCount;
+	int moveFrameCount;
 	int numberWidth;
 	int numberHeight;
 	Image2D levelNumImage;
-	int commentCount1;
+	int footstepFrameCount;
 	int[] levelData;
 	Image2D backgroundImage;
 	Image2D victoryImage;
@@ -140,7 +140,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	MSimpleAnimationPlayer playerArrow;
 	boolean isShake;
 	boolean isShowAlpha;
-	int getStartCount;
+	int collectedStarCount;
 	int currentSceneID;
 	
 	public GamePlayPanel(BaseSurfaceView bsp) {
@@ -166,9 +166,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		fullVersionFlag = Storage.getCurrentPreferenceBoolean("fullVersion");
 	}
 	
-	public	void setState(int paramInt) {
-		System.out.println("----------setState------------:" + paramInt);
-		switch (paramInt) {
+	public	void setState(int newState) {
+		System.out.println("----------setState------------:" + newState);
+		switch (newState) {
 	
 		case STATE_PAUSE:
 			// Pause reuses the victory Next and replay buttons, so they are repositioned each time
@@ -200,8 +200,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// The star count can pass 3 through repeated hits, so it is capped to the three
 			// victory slots.
-			if(getStartCount > 3){
-				getStartCount = 3;
+			if(collectedStarCount > 3){
+				collectedStarCount = 3;
 			}
 			
 			// Beating level index FULL_VERSION_LEVEL without the full version starts the
@@ -214,9 +214,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			// Star records are kept per scene and slot. Level 23 is slot 3 of the current scene,
 			// and the record is only ever raised.
 			int currentCount = SelectLevelPanel.getStarCount(baseSurfaceView.activity, SelectLevelPanel.sceneID, (currentLevel % 10));
-			if(currentCount < getStartCount){
+			if(currentCount < collectedStarCount){
 				System.out.println("new record");
-				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % 10, getStartCount);
+				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % 10, collectedStarCount);
 			}
 			
 			// maxLevel only grows and is capped at the last level index before it is saved.
@@ -241,7 +241,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		default:
 			break;
 		}
-		state = paramInt;
+		state = newState;
 	}
 
 	public int getState() {
@@ -426,7 +426,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		levelData = LEVELS_DATA[level];
 		actors.clear();
 		starCount = 3;
-		getStartCount = 0;
+		collectedStarCount = 0;
 		for (int i = 0; i < levelData.length; i++) {
 			int row = i / 9;
 			int column = i % 9;
@@ -472,13 +472,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			case 13:
 			case 14:
 			case 15:
-				Water waterAcotr1 = new Water(baseSurfaceView.activity,
+				Water waterActor1 = new Water(baseSurfaceView.activity,
 						baseSurfaceView.getContext(), 1, row, column, 0);
-				waterAcotr1.setShape(getWaterShape(levelData[i]));
-				waterAcotr1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0, -1);
-				waterAcotr1.setPlayerAnimation(waterAcotr1.getShape());
-				waterAcotr1.initPlayerPosition();
-				addActors(waterAcotr1);
+				waterActor1.setShape(getWaterShape(levelData[i]));
+				waterActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0, -1);
+				waterActor1.setPlayerAnimation(waterActor1.getShape());
+				waterActor1.initPlayerPosition();
+				addActors(waterActor1);
 				
 				Ice iceActor3 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
 				iceActor3.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
@@ -671,7 +671,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			for(int i=0; i<3; i++){
 				starsImage[0].drawImageFrameAt(canvas, paint, 0, 0, startX + (i * 120), startY, 
 						9);
-				if(i < getStartCount){
+				if(i < collectedStarCount){
 					starsImage[1].drawImageFrameAt(canvas, paint, 0, 0, startX + (i * 120), startY, 
 							9);
 				}
@@ -963,17 +963,17 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		if (hero != null) {
 			if (hero.getDirection() == -1) {
-				commonCount = 0;
-				commentCount1 = 0;
+				moveFrameCount = 0;
+				footstepFrameCount = 0;
 
 			} else {
-				commonCount = (commonCount + 1) % 100;
+				moveFrameCount = (moveFrameCount + 1) % 100;
 			}
 
 			if (hero.getDirection() != -1) {
 				// A moving hero absorbs at most one overlapping drop per frame.
 				for (int i = 0; i < actorWaterDrop.size(); i++) {
-					if (isPointInRect(hero.getSpriteX() - 38 + 10, hero.getSpriteY() - 34 + 10, 56, 48, 
+					if (isRectOverlap(hero.getSpriteX() - 38 + 10, hero.getSpriteY() - 34 + 10, 56, 48, 
 							actorWaterDrop.elementAt(i).getX() + 44, actorWaterDrop.elementAt(i).getY() + 56, 30, 30)) {
 						actorWaterDrop.removeElementAt(i);
 						break;
@@ -983,7 +983,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
 					if (baseActor.getType() == 3) {
-						if(isPointInRect(hero.getSpriteX() - 38, hero.getSpriteY() - 34, 66, 58, baseActor.getSpriteX() - 25 , baseActor.getSpriteY() - 22, 25, 22)){
+						if(isRectOverlap(hero.getSpriteX() - 38, hero.getSpriteY() - 34, 66, 58, baseActor.getSpriteX() - 25 , baseActor.getSpriteY() - 22, 25, 22)){
 							Arrow arrow = (Arrow) baseActor;
 							// The arrow only pops once fully shaken; isHeroHitArrow then lets the
 							// cell pass below redirect the hero when it reaches the arrow.
@@ -1000,9 +1000,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			}
 			
 			if (hero.getDirection() != -1) {
-				commentCount1 = (commentCount1 + 1) % 100;
+				footstepFrameCount = (footstepFrameCount + 1) % 100;
 				// Footstep sound every tenth moving frame.
-				if(commentCount1 % 10 == 0){
+				if(footstepFrameCount % 10 == 0){
 					Sound.playAudio(R.raw.paul);
 				}
 				for (int i = 0; i < actors.size(); i++) {
@@ -1237,35 +1237,35 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * actor (direction -1) never matches.
 	 */
 	public boolean checkPosition(BaseActor actor, int row, int col){
-		int curRow = -100;
-		int curOffsetX = -100;
+		int cellEdgeX = -100;
+		int cellEdgeY = -100;
 		
 		boolean isHitable = true;
 		switch (actor.getDirection()) {
 		case 0:
-			curOffsetX = row * 68 + 8;
-			if(actor.getY() <= curOffsetX && actor.getY() >= (curOffsetX - 34)){
+			cellEdgeY = row * 68 + 8;
+			if(actor.getY() <= cellEdgeY && actor.getY() >= (cellEdgeY - 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case 1:
-			curOffsetX = row * 68 - 8;
-			if(actor.getY() >= curOffsetX && actor.getY() <= (curOffsetX + 34)){
+			cellEdgeY = row * 68 - 8;
+			if(actor.getY() >= cellEdgeY && actor.getY() <= (cellEdgeY + 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case 2:
-			curRow = col * 76 + 8;
-			if(actor.getX() <= curRow && actor.getX() >= (curRow - 38)){
+			cellEdgeX = col * 76 + 8;
+			if(actor.getX() <= cellEdgeX && actor.getX() >= (cellEdgeX - 38)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case 3:
-			curRow = col * 76 - 8;
-			if(actor.getX() >= curRow && actor.getX() <= (curRow + 38)){
+			cellEdgeX = col * 76 - 8;
+			if(actor.getX() >= cellEdgeX && actor.getX() <= (cellEdgeX + 38)){
 			}else{
 				isHitable = false;
 			}			
@@ -1376,8 +1376,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							// State 1 is a star the hero has already eaten; otherwise the drop
 							// collects it. The third collected star plays the "all stars" sound.
 							if(star.getState() != 1){
-								getStartCount ++;
-								if(getStartCount == 3){
+								collectedStarCount ++;
+								if(collectedStarCount == 3){
 									Sound.playAudio(R.raw.sfxstargetall);
 								}else{
 									Sound.playAudio(R.raw.starhit);
@@ -1541,9 +1541,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 	}
 
-	public int getArrowDirection(int levelData) {
+	public int getArrowDirection(int cellCode) {
 		int direction = -1;
-		switch (levelData) {
+		switch (cellCode) {
 		case 9:
 		case 19:
 			direction = 1;
@@ -1564,9 +1564,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		return direction;
 	}
 
-	public int getWaterShape(int levelData) {
+	public int getWaterShape(int cellCode) {
 		int shape = -1;
-		switch (levelData) {
+		switch (cellCode) {
 		case 1:
 		case 13:
 			shape = 0;
@@ -1622,7 +1622,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	}
 
 	/**
-	 * Counts stars eaten by the hero; stars shot by drops are counted separately in getStartCount.
+	 * Counts stars eaten by the hero; stars shot by drops are counted separately in collectedStarCount.
 	 */
 	public void reduceStar() {
 		this.starCount--;
@@ -1705,25 +1705,25 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * Scene IDs outside 0..4 return 0.
 	 */
 	public int getExitResID(int sceneID){
-		int ends_fs = 0;
+		int exitResID = 0;
 		switch (sceneID) {
 		case 0:
-			ends_fs = R.drawable.actor_exiter0;
+			exitResID = R.drawable.actor_exiter0;
 			break;
 		case 1:
-			ends_fs = R.drawable.actor_exiter1;
+			exitResID = R.drawable.actor_exiter1;
 			break;
 		case 2:
-			ends_fs = R.drawable.actor_exiter2;
+			exitResID = R.drawable.actor_exiter2;
 			break;
 		case 3:
-			ends_fs = R.drawable.actor_exiter3;
+			exitResID = R.drawable.actor_exiter3;
 			break;
 		case 4:
-			ends_fs = R.drawable.actor_exiter4;
+			exitResID = R.drawable.actor_exiter4;
 			break;
 		}
-		return ends_fs;
+		return exitResID;
 	}
 	public int getBgResID(int sceneID){
 		int bgID = 0;
@@ -2262,7 +2262,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * Strict overlap of two rectangles: ones that only touch at an edge do not count. (0,0,10,10)
 	 * and (10,0,5,5) return false.
 	 */
-	public boolean isPointInRect(int rX1, int rY1, int width1, int height1, int rX2, int rY2, int width2, int height2) {
+	public boolean isRectOverlap(int rX1, int rY1, int width1, int height1, int rX2, int rY2, int width2, int height2) {
 		boolean overlape = false;
 		if (rX1 + width1 > rX2
 				&& rY1 + height1 > rY2

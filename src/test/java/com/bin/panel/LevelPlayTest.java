@@ -30,7 +30,7 @@ public class LevelPlayTest extends GameTestBase {
 		assertFalse(game.isAllowMove(2, 1));
 		until("burst water gone", 60, () -> at(game, 1, 2, 1) == null);
 		assertTrue(game.isAllowMove(2, 1));
-		until("two stars", 60, () -> game.getStartCount == 2);
+		until("two stars", 60, () -> game.collectedStarCount == 2);
 		assertEquals(2, ((Water) at(game, 1, 3, 1)).getShape());
 		tapCell(3, 1);
 		until("victory", 120, () -> game.getState() == GamePlayPanel.STATE_VICTORY);
