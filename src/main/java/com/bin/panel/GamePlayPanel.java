@@ -15,6 +15,7 @@ import com.bin.panel.actor.Star;
 import com.bin.panel.actor.Water;
 import com.bin.panel.actor.WaterDrop;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -257,10 +258,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// Both wrappers cover the whole screen. ScreenEventWrap acts on release and taps;
 		// UIEventWrap presses buttons while the pointer moves.
-		ScreenEventWrap screenEventWrap = new ScreenEventWrap(rects, 4);
+		ScreenEventWrap screenEventWrap = new ScreenEventWrap(rects, ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(screenEventWrap);
 		
-		UIEventWrap uiEventWrap = new UIEventWrap(rects, 2);
+		UIEventWrap uiEventWrap = new UIEventWrap(rects, ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		
 
@@ -790,7 +791,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		if(fullVersionCancelFlag){
 			// Same destination view as the back-to-level-selection button.
-			baseSurfaceView.switchChangeView(this, 5, (byte) 3);
+			baseSurfaceView.switchChangeView(this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 			fullVersionCancelFlag = false;
 		}
 		
@@ -1778,7 +1779,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				if (btn.isSelected()) {
 					switch (btn.getButtonID()) {
 					case 25:// main menu
-						baseSurfaceView.switchChangeView(GamePlayPanel.this, 1, (byte) 3);
+						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
 						
 						
 						break;
@@ -1828,7 +1829,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						break;
 					case 4:// back to level selection
 						Sound.playAudio(R.raw.button);
-						baseSurfaceView.switchChangeView(GamePlayPanel.this, 5, (byte) 3);
+						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 						break;
 						
 					case 10:// help back
