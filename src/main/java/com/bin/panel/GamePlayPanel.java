@@ -435,119 +435,119 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			// star, 8-11 arrows facing 0-3. Codes 13-15, 16, 17 and 18-21 are the same pieces
 			// frozen, with an Ice added on the same cell.
 			switch (levelData[i]) {
-			case 0:
+			case OO:
 				break;
-			case 4:
-				Hero heroActor = new Hero(baseSurfaceView.activity, baseSurfaceView.getContext(), 0, row, column, -1);
-				heroActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[0], 0, 0,
+			case ZJ:
+				Hero heroActor = new Hero(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_HERO, row, column, -1);
+				heroActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_HERO], 0, 0,
 						-1);
-				heroActor.setPlayerAnimation(0);
+				heroActor.setPlayerAnimation(HERO_ANI_HERO_NORMAL);
 				heroActor.initPlayerPosition();
 				addActors(heroActor);
 				break;
-			case 22:
-				Power powerActor = new Power(baseSurfaceView.activity, baseSurfaceView.getContext(), 5, row, column, -1, R.drawable.actor_power);
+			case PW:
+				Power powerActor = new Power(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_POWER, row, column, -1, R.drawable.actor_power);
 				addActors(powerActor);
 				break;
-			case 12:
+			case IN:
 				// The last constructor argument is the debuff. 0 marks an actor that isAllowMove
 				// treats as blocking and whose taps are ignored until removeDebuff; -1 means none.
-				Ice iceActor = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, 0);
-				iceActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, DEBUFF_TYPE_FREEZE);
+				iceActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor.initPlayerPosition();
 				iceActor.setPlayerAnimation(0);
 				addActors(iceActor);
 				break;
-			case 1:
-			case 2:
-			case 3:
-				Water waterActor = new Water(baseSurfaceView.activity, baseSurfaceView.getContext(), 1, row, column, -1);
+			case W1:
+			case W2:
+			case W3:
+				Water waterActor = new Water(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_WATER, row, column, -1);
 				waterActor.setShape(getWaterShape(levelData[i]));
 				System.out.println("shape:" + getWaterShape(levelData[i]));
-				waterActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0,
+				waterActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATER], 0, 0,
 						-1);
 				waterActor.setPlayerAnimation(waterActor.getShape());
 				waterActor.initPlayerPosition();
 				addActors(waterActor);
 				break;
-			case 13:
-			case 14:
-			case 15:
+			case I1:
+			case I2:
+			case I3:
 				Water waterActor1 = new Water(baseSurfaceView.activity,
-						baseSurfaceView.getContext(), 1, row, column, 0);
+						baseSurfaceView.getContext(), TYPE_WATER, row, column, DEBUFF_TYPE_FREEZE);
 				waterActor1.setShape(getWaterShape(levelData[i]));
-				waterActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0, -1);
+				waterActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATER], 0, 0, -1);
 				waterActor1.setPlayerAnimation(waterActor1.getShape());
 				waterActor1.initPlayerPosition();
 				addActors(waterActor1);
 				
-				Ice iceActor3 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor3.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor3 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor3.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor3.initPlayerPosition();
 				iceActor3.setPlayerAnimation(0);
 				addActors(iceActor3);
 				break;
 
-			case 5:
-				Exit exitActor = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), 4, row, column, -1, getExitResID(sceneID));
+			case EX:
+				Exit exitActor = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_EXIT, row, column, -1, getExitResID(sceneID));
 				addActors(exitActor);
 				break;
-			case 16:
-				Exit exitActor1 = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), 4, row, column, 0, getExitResID(sceneID));
+			case IE:
+				Exit exitActor1 = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_EXIT, row, column, DEBUFF_TYPE_FREEZE, getExitResID(sceneID));
 				addActors(exitActor1);
 				
-				Ice iceActor1 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor1 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor1.initPlayerPosition();
 				iceActor1.setPlayerAnimation(0);
 				addActors(iceActor1);
 				break;
-			case 7:
-				Star starActor = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), 2, row, column, -1);
-				starActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[2], 0, 0, 0);
+			case SR:
+				Star starActor = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_STAR, row, column, -1);
+				starActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_STAR], 0, 0, 0);
 				starActor.setPlayerAnimation(0);
 				starActor.initPlayerPosition();
 				addActors(starActor);
 				break;
-			case 17:
-				Star starActor1 = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), 2, row, column, 0);
-				starActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[2], 0, 0, 0);
+			case IS:
+				Star starActor1 = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_STAR, row, column, DEBUFF_TYPE_FREEZE);
+				starActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_STAR], 0, 0, 0);
 				starActor1.setPlayerAnimation(0);
 				starActor1.initPlayerPosition();
 				addActors(starActor1);
 				
-				Ice iceActor2 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor2.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor2 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor2.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor2.initPlayerPosition();
 				iceActor2.setPlayerAnimation(0);
 				addActors(iceActor2);
 				break;
-			case 10:
-			case 9:
-			case 8:
-			case 11:
-				Arrow arrowActor = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), 3, row, column, -1);
+			case OL:
+			case OD:
+			case OU:
+			case OR:
+				Arrow arrowActor = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ARROW, row, column, -1);
 				arrowActor.setDirection(getArrowDirection(levelData[i]));
-				arrowActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[3], 0, 0,
+				arrowActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ARROW], 0, 0,
 						-1);
 				arrowActor.initPlayerPosition();
 				arrowActor.setPlayerAnimation(arrowActor.getDirection());
 				addActors(arrowActor);
 				break;
-			case 20:
-			case 19:
-			case 18:
-			case 21:
-				Arrow arrowActor1 = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), 3, row, column, 0);
+			case IL:
+			case ID:
+			case IU:
+			case IR:
+				Arrow arrowActor1 = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ARROW, row, column, DEBUFF_TYPE_FREEZE);
 				arrowActor1.setDirection(getArrowDirection(levelData[i]));
-				arrowActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[3], 0, 0,
+				arrowActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ARROW], 0, 0,
 						-1);
 				arrowActor1.initPlayerPosition();
 				arrowActor1.setPlayerAnimation(arrowActor1.getDirection());
 				addActors(arrowActor1);
 				
-				Ice iceActor4 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor4.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor4 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor4.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor4.initPlayerPosition();
 				iceActor4.setPlayerAnimation(0);
 				addActors(iceActor4);
@@ -585,7 +585,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		if(tutoTest){
 		for(int i = 0; i < LEVELS_DATA[currentLevel].length; i++){
-			if(LEVELS_DATA[currentLevel][i] == 1 || LEVELS_DATA[currentLevel][i] == 2 || LEVELS_DATA[currentLevel][i] == 3){
+			if(LEVELS_DATA[currentLevel][i] == W1 || LEVELS_DATA[currentLevel][i] == W2 || LEVELS_DATA[currentLevel][i] == W3){
 				paint.setColor(0XFFFFFFFF);
 				
 				paint.setTextSize(30);
@@ -749,11 +749,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			baseActor = actors.elementAt(i);
 			if (baseActor.isLive()) {
 				// the hero is drawn last, above everything else
-				if (baseActor.getType() != 0) {
+				if (baseActor.getType() != TYPE_HERO) {
 					baseActor.draw(canvas, paint);
 				}
 			} else {
-				if(baseActor.getType() == 6){
+				if(baseActor.getType() == TYPE_ICE){
 					actors.removeElementAt(i--);
 				}
 			}
@@ -770,7 +770,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			BaseActor baseActor = null;
 			baseActor = actors.elementAt(i);
 			if (baseActor.isLive()) {
-				if (baseActor.getType() == 0) {
+				if (baseActor.getType() == TYPE_HERO) {
 					baseActor.draw(canvas, paint);
 				}
 			}
@@ -928,10 +928,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getHeroRow(Hero hero) {
 		int row = 0;
 		switch (hero.getDirection()) {
-		case 0:
+		case DIRECTION_UP:
 			row = (int) ((hero.getY() - 8) / 68);
 			break;
-		case 1:
+		case DIRECTION_DOWN:
 			row = (int) ((hero.getY() + 8) / 68);
 			break;
 		}
@@ -941,10 +941,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getHeroColumn(Hero hero) {
 		int column = 0;
 		switch (hero.getDirection()) {
-		case 2:
+		case DIRECTION_LEFT:
 			column = (int) ((hero.getX() - 8) / 76);
 			break;
-		case 3:
+		case DIRECTION_RIGHT:
 			column = (int) ((hero.getX() + 8) / 76);
 			break;
 		}
@@ -957,7 +957,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		for (int i = 0; i < actors.size(); i++) {
 			baseActor = actors.elementAt(i);
 			// If several type-0 actors exist, the last one in the list is used.
-			if (baseActor.getType() == 0) {
+			if (baseActor.getType() == TYPE_HERO) {
 				hero = (Hero) baseActor;
 			}
 		}
@@ -983,7 +983,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
-					if (baseActor.getType() == 3) {
+					if (baseActor.getType() == TYPE_ARROW) {
 						if(isRectOverlap(hero.getSpriteX() - 38, hero.getSpriteY() - 34, 66, 58, baseActor.getSpriteX() - 25 , baseActor.getSpriteY() - 22, 25, 22)){
 							Arrow arrow = (Arrow) baseActor;
 							// The arrow only pops once fully shaken; isHeroHitArrow then lets the
@@ -1009,14 +1009,14 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
 					
-					if (baseActor.getType() != 0) {
+					if (baseActor.getType() != TYPE_HERO) {
 						if (compare(hero.getRow(), hero.getColumn(),
 								baseActor.getRow(), baseActor.getColumn())) {
 							
 							if(checkPosition(hero, hero.getRow(), hero.getColumn())){
 								switch (baseActor.getType()) {
 								
-								case 2:// star
+								case TYPE_STAR:// star
 									Star star = (Star) baseActor;
 									if (!star.hasDebuff()) {
 										if(star.getState() != 1){
@@ -1027,7 +1027,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 									}
 								
 									break;	
-								case 4:// exit
+								case TYPE_EXIT:// exit
 									Exit exit = (Exit) baseActor;
 									if (!exit.hasDebuff()) {
 										
@@ -1040,7 +1040,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 										// In the tutorial the exit only ends the demo; the real
 										// victory path is not taken.
 										if(getState() == STATE_TUTORIAL){
-											hero.player.setAnimation(6);
+											hero.player.setAnimation(HERO_ANI_HERO_FREE);
 											Sound.playAudio(R.raw.nextevel);
 											hero.setShine(true);
 											isTutorialPlayOver = true;
@@ -1055,7 +1055,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 										
 									}} 
 									break;
-								case 5:// power
+								case TYPE_POWER:// power
 									// Power starts a shake, vanishes and breaks every ice on the
 									// board through removeDebuff.
 									shakeCount = 0;
@@ -1063,9 +1063,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 									System.out.println("ice");
 									actors.removeElementAt(i);
-									removeDebuff(0);
+									removeDebuff(DEBUFF_TYPE_FREEZE);
 									break;
-								case 3:// arrow
+								case TYPE_ARROW:// arrow
 									Arrow arrow = (Arrow) baseActor;
 									if (!arrow.hasDebuff()) {
 										if(isHeroHitArrow){
@@ -1087,7 +1087,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				// A water or ice in the next cell stops the hero on its current cell.
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
-					if (baseActor.getType() != 0) {
+					if (baseActor.getType() != TYPE_HERO) {
 						if (compare(
 								hero.getRow() + nextRow(hero.getDirection()),
 								hero.getColumn()
@@ -1096,8 +1096,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							
 							if(checkPosition(hero, hero.getRow(), hero.getColumn())){
 								switch (baseActor.getType()) {
-								case 6:// ice
-								case 1:// water
+								case TYPE_ICE:// ice
+								case TYPE_WATER:// water
 									System.out.println("typeice&typewater");
 									hero.setPosition(hero.getRow(), hero.getColumn());
 									hero.setPlayerX(hero.getColumn());
@@ -1114,7 +1114,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// Board edges: row 0 is the top, row 5 the bottom, column 8 the right edge.
 			switch (hero.getDirection()) {
-			case 0:
+			case DIRECTION_UP:
 				if (hero.getY() <= -4) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1122,7 +1122,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 1:
+			case DIRECTION_DOWN:
 				if (hero.getRow() == 5) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1130,7 +1130,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 2:
+			case DIRECTION_LEFT:
 				if (hero.getX() <= 8) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1138,7 +1138,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 3:
+			case DIRECTION_RIGHT:
 				if (hero.getColumn() == 8) {
 					hero.setPosition(hero.getRow(), 8);
 					hero.setPlayerX(8);
@@ -1159,8 +1159,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		boolean allowFlag = true;
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
-			if (baseActor.getType() != 0) {
-				if (baseActor.getType() != 1) {
+			if (baseActor.getType() != TYPE_HERO) {
+				if (baseActor.getType() != TYPE_WATER) {
 					if (baseActor.getDebuff() != -1) {
 						if (baseActor.getRow() == row
 								&& baseActor.getColumn() == column) {
@@ -1200,25 +1200,25 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						// These pixel limits are the board edges for each direction; a drop that
 						// crosses one without hitting anything plays its burst there.
 						switch (waterDrop.getDirection()) {
-						case 0:
+						case DIRECTION_UP:
 							if (waterDrop.getY() <= -23) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 1:
+						case DIRECTION_DOWN:
 							if (waterDrop.getY() >= 363) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 2:
+						case DIRECTION_LEFT:
 							if (waterDrop.getX() <= -23) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 3:
+						case DIRECTION_RIGHT:
 							if (waterDrop.getX() >= 631) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
@@ -1243,28 +1243,28 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		boolean isHitable = true;
 		switch (actor.getDirection()) {
-		case 0:
+		case DIRECTION_UP:
 			cellEdgeY = row * 68 + 8;
 			if(actor.getY() <= cellEdgeY && actor.getY() >= (cellEdgeY - 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 1:
+		case DIRECTION_DOWN:
 			cellEdgeY = row * 68 - 8;
 			if(actor.getY() >= cellEdgeY && actor.getY() <= (cellEdgeY + 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 2:
+		case DIRECTION_LEFT:
 			cellEdgeX = col * 76 + 8;
 			if(actor.getX() <= cellEdgeX && actor.getX() >= (cellEdgeX - 38)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 3:
+		case DIRECTION_RIGHT:
 			cellEdgeX = col * 76 - 8;
 			if(actor.getX() >= cellEdgeX && actor.getX() <= (cellEdgeX + 38)){
 			}else{
@@ -1293,7 +1293,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					
 					if(checkPosition(waterDrop, row, col)){
 					switch (baseActor.getType()) {
-					case 1:// water
+					case TYPE_WATER:// water
 						System.out.println("TYPE_WATER");
 						Water w = (Water) baseActor;
 						
@@ -1307,7 +1307,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						} else {
 							// Each hit grows the water; the third size bursts it into four new
 							// drops, which can chain into neighbouring water.
-							if (w.expand() == 3) {
+							if (w.expand() == WATER_EXPLODE) {
 								if(!w.isBreak()){
 								actorWaterDrop.removeElementAt(actorWaterIndex);
 								System.out.println(row + "," + col);
@@ -1319,7 +1319,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							}
 							return true;
 						}
-					case 0:// hero
+					case TYPE_HERO:// hero
 						System.out.println("TYPE_HERO");
 						System.out.println("Y:" + waterDrop.getY() + ",row:" + row);
 							Hero hero = (Hero) baseActor;
@@ -1339,22 +1339,22 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								
 								// 处理水滴碰撞角色造成的移动
 								switch (waterDrop.getDirection()) {
-								case 0:
+								case DIRECTION_UP:
 									if ((hero.getRow() == 0) || !isAllowMove(hero.getRow() - 1, hero.getColumn())) {
 										isMove = false;
 									}
 									break;
-								case 1:
+								case DIRECTION_DOWN:
 									if ((hero.getRow() == 5) || !isAllowMove(hero.getRow() + 1, hero.getColumn())) {
 										isMove = false;
 									}
 									break;
-								case 2:
+								case DIRECTION_LEFT:
 									if (hero.getColumn() == 0 || !isAllowMove(hero.getRow(), hero.getColumn() - 1)) {
 										isMove = false;
 									}
 									break;
-								case 3:
+								case DIRECTION_RIGHT:
 									if (hero.getColumn() == 8 || !isAllowMove(hero.getRow(), hero.getColumn() + 1)) {
 										isMove = false;
 									}
@@ -1366,11 +1366,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								actorWaterDrop.removeElementAt(actorWaterIndex);
 							}
 						return true;
-					case 6:// ice
+					case TYPE_ICE:// ice
 						System.out.println("TYPE_ICE");
 					actorWaterDrop.removeElementAt(actorWaterIndex);
 					return true;
-					case 2:// star
+					case TYPE_STAR:// star
 						System.out.println("TYPE_STAR");
 						if (!baseActor.hasDebuff()) {
 							Star star = (Star) baseActor;
@@ -1392,7 +1392,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								for(int i = 0; i < actors.size(); i++){
 									BaseActor baseActor2 = actors.elementAt(i);
 									
-									if(baseActor2.getType() == 0){
+									if(baseActor2.getType() == TYPE_HERO){
 										Hero _hero = (Hero) baseActor2;
 										if(compare(star.getRow(), star.getColumn(), _hero.getRow(), _hero.getColumn())){
 											if(_hero.getDirection() == -1){
@@ -1400,22 +1400,22 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 												
 												// 处理水滴碰撞角色造成的移动
 												switch (waterDrop.getDirection()) {
-												case 0:
+												case DIRECTION_UP:
 													if ((_hero.getRow() == 0) || !isAllowMove(_hero.getRow() - 1, _hero.getColumn())) {
 														isMove = false;
 													}
 													break;
-												case 1:
+												case DIRECTION_DOWN:
 													if ((_hero.getRow() == 5) || !isAllowMove(_hero.getRow() + 1, _hero.getColumn())) {
 														isMove = false;
 													}
 													break;
-												case 2:
+												case DIRECTION_LEFT:
 													if (_hero.getColumn() == 0 || !isAllowMove(_hero.getRow(), _hero.getColumn() - 1)) {
 														isMove = false;
 													}
 													break;
-												case 3:
+												case DIRECTION_RIGHT:
 													if (_hero.getColumn() == 8 || !isAllowMove(_hero.getRow(), _hero.getColumn() + 1)) {
 														isMove = false;
 													}
@@ -1440,11 +1440,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							actorWaterDrop.removeElementAt(actorWaterIndex);
 							return true;
 						}
-					case 5:// power
+					case TYPE_POWER:// power
 						System.out.println("TYPE_POWER");
 						actorWaterDrop.removeElementAt(actorWaterIndex);
 						return true;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						if (!baseActor.hasDebuff()) {
 							Arrow arrow = (Arrow) baseActor;
 							// An arrow pops on a drop only after isAllShake; before that the drop
@@ -1474,10 +1474,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int nextColumn(int direction) {
 		int column = 0;
 		switch (direction) {
-		case 2:
+		case DIRECTION_LEFT:
 			column = -1;
 			break;
-		case 3:
+		case DIRECTION_RIGHT:
 			column = +1;
 			break;
 		}
@@ -1487,10 +1487,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int nextRow(int direction) {
 		int row = 0;
 		switch (direction) {
-		case 0:
+		case DIRECTION_UP:
 			row = -1;
 			break;
-		case 1:
+		case DIRECTION_DOWN:
 			row = +1;
 			break;
 		}
@@ -1499,12 +1499,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 	public void removeDebuff(int debuffType) {
 		switch (debuffType) {
-		case 0:
+		case DEBUFF_TYPE_FREEZE:
 			Sound.playAudio(R.raw.sfxobjectbreaking);
 			for (int i = 0; i < actors.size(); i++) {
 				BaseActor baseActor2 = actors.elementAt(i);
 				baseActor2.removeDebuff();
-				if(baseActor2.getType() == 6){
+				if(baseActor2.getType() == TYPE_ICE){
 					Ice ice = (Ice) baseActor2;
 					ice.playAniBreaking();
 				}
@@ -1516,7 +1516,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getOffsetRow(int direction) {
 		int row = 0;
 		switch (direction) {
-		case 0:
+		case DIRECTION_UP:
 			row = 1;
 			break;
 		}
@@ -1526,7 +1526,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getOffsetColumn(int direction) {
 		int column = 0;
 		switch (direction) {
-		case 2:
+		case DIRECTION_LEFT:
 			column = 1;
 			break;
 		}
@@ -1545,21 +1545,21 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getArrowDirection(int cellCode) {
 		int direction = -1;
 		switch (cellCode) {
-		case 9:
-		case 19:
-			direction = 1;
+		case OD:
+		case ID:
+			direction = DIRECTION_DOWN;
 			break;
-		case 10:
-		case 20:
-			direction = 2;
+		case OL:
+		case IL:
+			direction = DIRECTION_LEFT;
 			break;
-		case 11:
-		case 21:
-			direction = 3;
+		case OR:
+		case IR:
+			direction = DIRECTION_RIGHT;
 			break;
-		case 8:
-		case 18:
-			direction = 0;
+		case OU:
+		case IU:
+			direction = DIRECTION_UP;
 			break;
 		}
 		return direction;
@@ -1568,17 +1568,17 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getWaterShape(int cellCode) {
 		int shape = -1;
 		switch (cellCode) {
-		case 1:
-		case 13:
-			shape = 0;
+		case W1:
+		case I1:
+			shape = WATER_SMALL;
 			break;
-		case 2:
-		case 14:
-			shape = 1;
+		case W2:
+		case I2:
+			shape = WATER_MIDDLE;
 			break;
-		case 3:
-		case 15:
-			shape = 2;
+		case W3:
+		case I3:
+			shape = WATER_LARGE;
 			break;
 		}
 		return shape;
@@ -1590,34 +1590,34 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public void generateWaterDrop(
 			int row, int column) {
 		WaterDrop waterDropUp = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(), 
-				7, row, column, -1);
-		waterDropUp.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
-		waterDropUp.setDirection(0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropUp.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
+		waterDropUp.setDirection(DIRECTION_UP);
 		waterDropUp.setPlayerAnimation(0);
 		waterDropUp.initPlayerPosition();
 		addWaterDropActor(waterDropUp);
 
 		WaterDrop waterDropDown = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(), 
-				7, row, column, -1);
-		waterDropDown.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropDown.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropDown.initPlayerPosition();
-		waterDropDown.setDirection(1);
+		waterDropDown.setDirection(DIRECTION_DOWN);
 		waterDropDown.setPlayerAnimation(1);
 		addWaterDropActor(waterDropDown);
 
 		WaterDrop waterDropLeft = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(),
-				7, row, column, -1);
-		waterDropLeft.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropLeft.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropLeft.initPlayerPosition();
-		waterDropLeft.setDirection(2);
+		waterDropLeft.setDirection(DIRECTION_LEFT);
 		waterDropLeft.setPlayerAnimation(2);
 		addWaterDropActor(waterDropLeft);
 
 		WaterDrop waterDropRight = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(),
-				7,row, column, -1);
-		waterDropRight.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP,row, column, -1);
+		waterDropRight.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropRight.initPlayerPosition();
-		waterDropRight.setDirection(3);
+		waterDropRight.setDirection(DIRECTION_RIGHT);
 		waterDropRight.setPlayerAnimation(3);
 		addWaterDropActor(waterDropRight);
 	}
@@ -2044,28 +2044,28 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				if (!baseActor.hasDebuff()) {
 					testTime = 0;
 					switch (baseActor.getType()) {
-					case 0:// hero
+					case TYPE_HERO:// hero
 						Hero hero = (Hero) baseActor;
 						hero.setRandomAnimation();
 						return;
-					case 1:// water
+					case TYPE_WATER:// water
 						Water water = (Water) baseActor;
 						Sound.playAudio(R.raw.da);
-						if (water.expand() == 3 && !water.isBreak()) {
+						if (water.expand() == WATER_EXPLODE && !water.isBreak()) {
 							actors.removeElementAt(i);
 							water.playOverAni();
 							generateWaterDrop(touchRow, touchColumn);
 						}
 						return;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						Arrow arrow = (Arrow) baseActor;
 						arrow.Shake();
 						return;
 
-					case 6:
-					case 2:
-					case 4:
-					case 5:
+					case TYPE_ICE:
+					case TYPE_STAR:
+					case TYPE_EXIT:
+					case TYPE_POWER:
 						return;
 					}					
 				}
@@ -2095,31 +2095,31 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					System.out.println("testTime:" + testTime);
 					testTime = 0;
 					switch (baseActor.getType()) {
-					case 0:// hero
+					case TYPE_HERO:// hero
 						Hero hero = (Hero) baseActor;
 						hero.setRandomAnimation();
 						return;
-					case 1:// water
+					case TYPE_WATER:// water
 						Water water = (Water) baseActor;
 						Sound.playAudio(R.raw.da);
 						// A water that reaches size 3 on a tap leaves the board and releases four
 						// drops from its cell.
-						if (water.expand() == 3 && !water.isBreak()) {
+						if (water.expand() == WATER_EXPLODE && !water.isBreak()) {
 							actors.removeElementAt(i);
 							
 							water.playOverAni();
 							generateWaterDrop(touchRow, touchColumn);
 						}
 						return;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						Arrow arrow = (Arrow) baseActor;
 						arrow.Shake();
 						return;
 
-					case 6:
-					case 2:
-					case 4:
-					case 5:
+					case TYPE_ICE:
+					case TYPE_STAR:
+					case TYPE_EXIT:
+					case TYPE_POWER:
 						return;
 					}								
 				}
@@ -2371,7 +2371,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
-			if (baseActor.getType() == 1) {
+			if (baseActor.getType() == TYPE_WATER) {
 				if (compare(row, column, baseActor.getRow(), baseActor.getColumn())){
 					retWaterActor = (Water) baseActor;				
 					break;
