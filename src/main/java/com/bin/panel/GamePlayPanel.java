@@ -280,48 +280,48 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// /////////////////////////////////////////////// 各页面的按钮资源//////////////////////////////////////
 		// 游戏界面按钮
-		buttonPause = new UIButton(baseSurfaceView.activity, 0,
+		buttonPause = new UIButton(baseSurfaceView.activity, BUTTONID_GAME_PAUSE,
 				R.drawable.button_pause0,
 				R.drawable.button_pause1);
 		buttonPause.setPosition(Global.screenWidth_scr - buttonPause.getWidth(0), 0);
 		buttons.add(buttonPause);
 
 		buttonReset = new UIButton(baseSurfaceView.activity,
-				1, R.drawable.button_refresh0,
+				BUTTONID_GAME_RESET, R.drawable.button_refresh0,
 				R.drawable.button_refresh1);
 		// Uses the pause button's width so the refresh button lines up under it.
 		buttonReset.setPosition(Global.screenWidth_scr - buttonPause.getWidth(0), 65);
 		buttons.add(buttonReset);
 
 		buttonHelp = new UIButton(baseSurfaceView.activity,
-				6,
+				BUTTONID_MENU_HELP,
 				R.drawable.button_gamehelp0, R.drawable.button_gamehelp1);
 		buttonHelp.setPosition(Global.screenWidth_scr - buttonHelp.getWidth(0) - 5, 
 				Global.screenHeight_src - buttonHelp.getHeight(0) - 5);
 		buttons.add(buttonHelp);
 
 		buttonSound = new UIButton(baseSurfaceView.activity,
-				7,
+				BUTTONID_MENU_SOUND,
 				R.drawable.button_soundon0, R.drawable.button_soundon1);
 		buttonSound.setPosition(Global.screenWidth_scr - buttonSound.getWidth(0) - 5, 
 				Global.screenHeight_src - buttonSound.getHeight(0) * 2 - 10);
 		buttons.add(buttonSound);
 		
 		buttonTutorial = new UIButton(baseSurfaceView.activity, 
-				11,
+				BUTTONID_TUTORIAL,
 				R.drawable.tutorial, R.drawable.tutorial_selected);
 		buttonTutorial.setPosition(Global.screenWidth_scr - buttonTutorial.getWidth(0) + 6, 125);
 		buttons.add(buttonTutorial);
 		
 		buttonMainMenu = new UIButton(baseSurfaceView.activity,
-				25, 
+				BUTTONID_MENU_MAIN_MENU, 
 				R.drawable.button_mainmenu, R.drawable.button_mainmenu1);
 		buttonMainMenu.setPosition(10, 10);
 		buttons.add(buttonMainMenu);
 		
 		//教程
 		buttonTutoReset = new UIButton(baseSurfaceView.activity,
-				12,
+				BUTTONID_TUTO_RESET,
 				R.drawable.button_replay, R.drawable.button_replay_1);
 		buttonTutoReset.setPosition(
 				Global.screenWidth_scr - buttonTutoReset.getWidth(0) *2 + 10, 
@@ -329,13 +329,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		buttons.add(buttonTutoReset);
 		
 		buttonTutoNext = new UIButton(baseSurfaceView.activity,
-				13,
+				BUTTONID_TUTO_NEXT,
 				R.drawable.button_next, R.drawable.button_next_1);
 		buttonTutoNext.setPosition(5, Global.screenHeight_src - buttonTutoNext.getHeight(0));
 		buttons.add(buttonTutoNext);
 		
 		buttonTutoExit = new UIButton(baseSurfaceView.activity,
-				14,
+				BUTTONID_TUTO_EXIT,
 				R.drawable.button_back0, R.drawable.button_back1);
 		buttonTutoExit.setPosition(5, 5);
 		buttons.add(buttonTutoExit);
@@ -354,7 +354,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		}
 			
 		buttonHelpBack = new UIButton(baseSurfaceView.activity,
-				10, R.drawable.back0, R.drawable.back1);
+				BUTTONID_HELP_BACK, R.drawable.back0, R.drawable.back1);
 		buttonHelpBack.setPosition(20, Global.screenHeight_src - buttonHelpBack.getHeight(0) - 10);
 		buttons.add(buttonHelpBack);
 
@@ -378,21 +378,21 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		}
 		
 		buttonBack = new UIButton(baseSurfaceView.activity,
-				2,
+				BUTTONID_PAUSE_BACK,
 				R.drawable.button_next, R.drawable.button_next_1);
 		buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, 
 				Global.screenHeight_src >> 1);
 		buttons.add(buttonBack);
 		
 		buttonPauseReset = new UIButton(baseSurfaceView.activity,
-				3,
+				BUTTONID_PAUSE_RESET,
 				R.drawable.button_replay, R.drawable.button_replay_1);
 		buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, 
 				(Global.screenHeight_src >> 1) + 12);
 		buttons.add(buttonPauseReset);
 		
 		buttonBacktoSelectLevel = new UIButton(baseSurfaceView.activity,
-				4, 
+				BUTTONID_PAUSE_BACK_SELECTLEVEL, 
 				R.drawable.button_back0, 
 				R.drawable.button_back1);
 		buttonBacktoSelectLevel.setPosition(0, 
@@ -1778,12 +1778,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				UIButton btn = buttons.elementAt(i);
 				if (btn.isSelected()) {
 					switch (btn.getButtonID()) {
-					case 25:// main menu
+					case BUTTONID_MENU_MAIN_MENU:// main menu
 						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
 						
 						
 						break;
-					case 2:// next stage / resume
+					case BUTTONID_PAUSE_BACK:// next stage / resume
 						switch (getState()) {
 						case STATE_PAUSE:
 							System.out.println("55555");
@@ -1807,12 +1807,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							break;
 						}
 						break;
-					case 0:// pause
+					case BUTTONID_GAME_PAUSE:// pause
 						System.out.println("FFFF:BUTTONID_GAME_PAUSE;::");
 						Sound.playAudio(R.raw.sfxpause);
 						setState(STATE_PAUSE);
 						break;
-					case 1:// refresh
+					case BUTTONID_GAME_RESET:// refresh
 						Sound.playAudio(R.raw.sfxrefresh);
 						// resetLevel leaves the state at STATE_RESET, so each caller must set the
 						// next state.
@@ -1821,52 +1821,52 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						System.out.println("11111");
 						setState(STATE_PLAY);
 						break;
-					case 3:// replay from pause / victory
+					case BUTTONID_PAUSE_RESET:// replay from pause / victory
 						if(getState() == STATE_VICTORY || getState() == STATE_PAUSE){
 							resetLevel();
 							setState(STATE_PLAY);
 						}
 						break;
-					case 4:// back to level selection
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:// back to level selection
 						Sound.playAudio(R.raw.button);
 						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 						break;
 						
-					case 10:// help back
+					case BUTTONID_HELP_BACK:// help back
 						if(getState() == STATE_HELP){
 							helpItemIndex = 0;
 							Sound.playAudio(R.raw.button);
 							setState(STATE_PLAY);
 						}
 						break;
-					case 21:// help page up
+					case BUTTONID_HELP_LEFT_ARROW:// help page up
 						if(getState() == STATE_HELP){
 							if(helpItemIndex > 0){
 								helpItemIndex --;
 							}
 						}
 						break;
-					case 22:// help page down
+					case BUTTONID_HELP_RIGHT_ARROW:// help page down
 						if(getState() == STATE_HELP){
 							if(helpItemIndex < itemCount - 1){
 								helpItemIndex ++;
 							}
 						}
 						break;
-					case 6://游戏内帮助按钮
+					case BUTTONID_MENU_HELP://游戏内帮助按钮
 						setState(STATE_HELP);
 						Sound.playAudio(R.raw.button);
 						break;
-					case 11://教学按钮
+					case BUTTONID_TUTORIAL://教学按钮
 						goIntoTutorial();
 						break;
-					case 14://教学关闭返回按钮
+					case BUTTONID_TUTO_EXIT://教学关闭返回按钮
 						Sound.playAudio(R.raw.button);
 						resetTutorial();
 						System.out.println("33333");
 						setState(STATE_PLAY);
 						break;
-					case 13://教学继续按钮
+					case BUTTONID_TUTO_NEXT://教学继续按钮
 						System.out.println("\u221atutorialIndex:" + tutorialIndex + ",len:" + LEVLES_POSITION_TUTORIAL[currentLevel].length);
 						if(isTutorialPlayOver){
 							isTutorialPlayOver = false;
@@ -1897,7 +1897,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							}
 						}
 						break;
-					case 12://教学重玩按钮
+					case BUTTONID_TUTO_RESET://教学重玩按钮
 						firstIntoTutorial = true;
 						Sound.playAudio(R.raw.sfxrefresh);
 						resetTutorial();
@@ -1905,7 +1905,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						break;
 					//////////////////////////////////////////////////////
 					//激活物品按钮
-					case 15:
+					case BUTTONID_ACTI_BACK:
 						if(stateActivition == 0){
 							Sound.playAudio(R.raw.button);
 							System.out.println("222222");
@@ -1914,7 +1914,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							stateActivition = 0;
 						}
 						break;
-					case 16:
+					case BUTTONID_ACTI_ITEM1:
 						if(!SelectLevelPanel.currentlevelActivitonFlag[currentLevel]){
 							SelectLevelPanel.currentlevelActivitonFlag[currentLevel] = true;
 							
@@ -1945,7 +1945,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);				
 						resetTutorial();	
 						break;
-					case 17:
+					case BUTTONID_ACTI_ITEM2:
 						int scene = currentLevel / 10;
 						SelectLevelPanel.sceneActivitionFlag[scene] = true;
 						Storage.getPreference(baseSurfaceView.activity, "Activition");
@@ -1961,7 +1961,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);
 						resetTutorial();
 						break;
-					case 18:
+					case BUTTONID_ACTI_ITEM3:
 						SelectLevelPanel.allSceneActivitionFlag = true;
 						Storage.getPreference(baseSurfaceView.activity, "Activition");
 						Storage.putCurrentPreferenceBoolean("allscene", SelectLevelPanel.allSceneActivitionFlag);
@@ -1969,7 +1969,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);
 						resetTutorial();
 						break;
-					case 7:// sound toggle
+					case BUTTONID_MENU_SOUND:// sound toggle
 						// soundFlag 1 means sound off and 0 means on; the value is persisted as
 						// "sound" in the "Options" store.
 						if(btn.getExtraData() == 0){
@@ -2145,50 +2145,50 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton uiBtn = buttons.elementAt(i);
 					switch (uiBtn.getButtonID()) {
-					case 4:
-					case 2:
-					case 3:
-					case 25:
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:
+					case BUTTONID_PAUSE_BACK:
+					case BUTTONID_PAUSE_RESET:
+					case BUTTONID_MENU_MAIN_MENU:
 						if (getState() == STATE_PAUSE|| getState() == STATE_VICTORY || getState() == STATE_ACTIVITION) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					
-					case 14:
-					case 13:
-					case 12:
+					case BUTTONID_TUTO_EXIT:
+					case BUTTONID_TUTO_NEXT:
+					case BUTTONID_TUTO_RESET:
 						if(getState() == STATE_TUTORIAL){
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
-					case 0:
-					case 1:
-					case 6:
-					case 7:
-					case 11:
+					case BUTTONID_GAME_PAUSE:
+					case BUTTONID_GAME_RESET:
+					case BUTTONID_MENU_HELP:
+					case BUTTONID_MENU_SOUND:
+					case BUTTONID_TUTORIAL:
 						if(getState() == STATE_PLAY){
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					
-					case 10:
+					case BUTTONID_HELP_BACK:
 						if (getState() == STATE_HELP) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
-					case 21:
-					case 22:
+					case BUTTONID_HELP_LEFT_ARROW:
+					case BUTTONID_HELP_RIGHT_ARROW:
 						if (getState() == STATE_HELP) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					////////////////////////////
 					//激活物品按钮
-					case 18:
-					case 16:	
-					case 19:
-					case 17:
-					case 15:
+					case BUTTONID_ACTI_ITEM3:
+					case BUTTONID_ACTI_ITEM1:	
+					case BUTTONID_ACTI_ACTIVITION:
+					case BUTTONID_ACTI_ITEM2:
+					case BUTTONID_ACTI_BACK:
 						if (getState() == STATE_ACTIVITION) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
@@ -2199,48 +2199,48 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton uiBtn = buttons.elementAt(i);
 					switch (uiBtn.getButtonID()) {
-					case 4:
-					case 2:
-					case 3:
-					case 25:
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:
+					case BUTTONID_PAUSE_BACK:
+					case BUTTONID_PAUSE_RESET:
+					case BUTTONID_MENU_MAIN_MENU:
 						if (getState() == STATE_PAUSE || getState() == STATE_VICTORY) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 14:
-					case 13:
-					case 12:
+					case BUTTONID_TUTO_EXIT:
+					case BUTTONID_TUTO_NEXT:
+					case BUTTONID_TUTO_RESET:
 						if(getState() == STATE_TUTORIAL){
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 0:
-					case 1:
-					case 6:
-					case 7:
-					case 11:
+					case BUTTONID_GAME_PAUSE:
+					case BUTTONID_GAME_RESET:
+					case BUTTONID_MENU_HELP:
+					case BUTTONID_MENU_SOUND:
+					case BUTTONID_TUTORIAL:
 						if(getState() == STATE_PLAY){
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 10:
+					case BUTTONID_HELP_BACK:
 						if (getState() == STATE_HELP) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 21:
-					case 22:
+					case BUTTONID_HELP_LEFT_ARROW:
+					case BUTTONID_HELP_RIGHT_ARROW:
 						if (getState() == STATE_HELP) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
 					////////////////////////////
 					//激活物品按钮
-					case 15:
-					case 16:
-					case 19:
-					case 17:
-					case 18:
+					case BUTTONID_ACTI_BACK:
+					case BUTTONID_ACTI_ITEM1:
+					case BUTTONID_ACTI_ACTIVITION:
+					case BUTTONID_ACTI_ITEM2:
+					case BUTTONID_ACTI_ITEM3:
 						if (getState() == STATE_ACTIVITION) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
