@@ -158,9 +158,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		// One tutorial-unlock flag per level, read as keys "tutorial0".."tutorial49" from the
 		// "Tutorial" store. getPreference picks the store that the following reads use.
-		tutorialSwitch = new boolean[50];
+		tutorialSwitch = new boolean[LEVEL_MAX_COUNT];
 		Storage.getPreference(bsp.activity, "Tutorial");
-		for(int i=0; i<50; i++){
+		for(int i=0; i<LEVEL_MAX_COUNT; i++){
 			tutorialSwitch[i] = Storage.getCurrentPreferenceBoolean("tutorial" + i)	;
 		}
 		Storage.getPreference(bsp.activity, "FullVersion");
@@ -174,8 +174,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_PAUSE:
 			// Pause reuses the victory Next and replay buttons, so they are repositioned each time
 			// the state is entered.
-			buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 30);
-			buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 30);
+			buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 30);
+			buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 30);
 			
 			break;
 		case STATE_PLAY:
@@ -190,19 +190,19 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_VICTORY:
 			Sound.playAudio(R.raw.nextevel);
 	
-			if(baseSurfaceView.getLanguage() == 0){
-				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 120);
-				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 120);
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
+				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 120);
+				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 120);
 			}else{
-				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 100);
-				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 100);
+				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 100);
+				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 100);
 			}
 
 			
 			// The star count can pass 3 through repeated hits, so it is capped to the three
 			// victory slots.
-			if(collectedStarCount > 3){
-				collectedStarCount = 3;
+			if(collectedStarCount > STAR_MAX_COUNT){
+				collectedStarCount = STAR_MAX_COUNT;
 			}
 			
 			// Beating level index FULL_VERSION_LEVEL without the full version starts the
@@ -214,10 +214,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// Star records are kept per scene and slot. Level 23 is slot 3 of the current scene,
 			// and the record is only ever raised.
-			int currentCount = SelectLevelPanel.getStarCount(baseSurfaceView.activity, SelectLevelPanel.sceneID, (currentLevel % 10));
+			int currentCount = SelectLevelPanel.getStarCount(baseSurfaceView.activity, SelectLevelPanel.sceneID, (currentLevel % SCENE_LEVEL_MAX_COUNT));
 			if(currentCount < collectedStarCount){
 				System.out.println("new record");
-				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % 10, collectedStarCount);
+				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % SCENE_LEVEL_MAX_COUNT, collectedStarCount);
 			}
 			
 			// maxLevel only grows and is capped at the last level index before it is saved.
@@ -231,10 +231,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// This unlocks the following level. For level 19 that is scene 2, slot 0. The last
 			// level has no successor.
-			int currentScene = (currentLevel + 1) / 10;
+			int currentScene = (currentLevel + 1) / SCENE_LEVEL_MAX_COUNT;
 			
-			if(currentLevel != (MAX_LEVELS_COUNT - 1) && !SelectLevelPanel.isOpen(baseSurfaceView.activity, currentScene, (currentLevel + 1)%10)){
-				SelectLevelPanel.openLevel(baseSurfaceView.activity, currentScene, (currentLevel + 1)%10, 0);
+			if(currentLevel != (MAX_LEVELS_COUNT - 1) && !SelectLevelPanel.isOpen(baseSurfaceView.activity, currentScene, (currentLevel + 1)%SCENE_LEVEL_MAX_COUNT)){
+				SelectLevelPanel.openLevel(baseSurfaceView.activity, currentScene, (currentLevel + 1)%SCENE_LEVEL_MAX_COUNT, 0);
 			}
 						
 			break;
@@ -372,7 +372,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		imgTutorial = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.gametutorial);
 		
 		decorationStarImage = new Image2D[2];
-		if(baseSurfaceView.getLanguage() == 0){
+		if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 			decorationStarImage[0]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.starleft);
 			decorationStarImage[1]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.staright);
 		}
@@ -380,14 +380,14 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		buttonBack = new UIButton(baseSurfaceView.activity,
 				BUTTONID_PAUSE_BACK,
 				R.drawable.button_next, R.drawable.button_next_1);
-		buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, 
+		buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, 
 				Global.screenHeight_src >> 1);
 		buttons.add(buttonBack);
 		
 		buttonPauseReset = new UIButton(baseSurfaceView.activity,
 				BUTTONID_PAUSE_RESET,
 				R.drawable.button_replay, R.drawable.button_replay_1);
-		buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, 
+		buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, 
 				(Global.screenHeight_src >> 1) + 12);
 		buttons.add(buttonPauseReset);
 		
@@ -407,7 +407,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	
 	public void init(int level, int sceneID) {
 		// A count of 6 means no shake is pending; power resets it to 0 for six frames of shaking.
-		shakeCount = 6;
+		shakeCount = SHAKE_MAX_COUNT;
 		actors = new Vector<BaseActor>();
 		actorWaterDrop = new Vector<WaterDrop>();
 		
@@ -426,11 +426,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		loadScenebg();
 		levelData = LEVELS_DATA[level];
 		actors.clear();
-		starCount = 3;
+		starCount = STAR_MAX_COUNT;
 		collectedStarCount = 0;
 		for (int i = 0; i < levelData.length; i++) {
-			int row = i / 9;
-			int column = i % 9;
+			int row = i / MAP_COLUMNS;
+			int column = i % MAP_COLUMNS;
 			// Cell codes: 0 empty, 4 hero, 22 power, 12 ice, 1-3 water of shape 0-2, 5 exit, 7
 			// star, 8-11 arrows facing 0-3. Codes 13-15, 16, 17 and 18-21 are the same pieces
 			// frozen, with an Ice added on the same cell.
@@ -589,9 +589,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				paint.setColor(0XFFFFFFFF);
 				
 				paint.setTextSize(30);
-				int row = i / 9;
-				int col = i % 9;
-				canvas.drawText(row + "," + col, 24 + (76 * col) + 30, 38 + (68 * row) + 30, paint);
+				int row = i / MAP_COLUMNS;
+				int col = i % MAP_COLUMNS;
+				canvas.drawText(row + "," + col, LOGIC_SRC_X + (CELL_WIDTH * col) + 30, LOGIC_SRC_Y + (CELL_HEIGHT * row) + 30, paint);
 			}
 		}
 		}
@@ -619,7 +619,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_PAUSE:
 			// 绘制屏幕半透明覆盖
-			drawAlphaScreen(127 , canvas);
+			drawAlphaScreen(ALPHA_VALUE , canvas);
 			pauseImage.drawImageFrameAt(
 					canvas,
 					paint,
@@ -638,9 +638,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_NEXT_STAGE:	
 			reflashCount = 0 ;
 			
-			drawAlphaScreen(127 , canvas);
+			drawAlphaScreen(ALPHA_VALUE , canvas);
 			
-			if(baseSurfaceView.getLanguage() == 0){
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 				decorationStarImage[0].drawImageFrameAt(canvas, paint, 0, 0, 
 						120, 200, 18);
 				decorationStarImage[1].drawImageFrameAt(canvas, paint, 0, 0, 
@@ -663,13 +663,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			// filled ones for each collected star.
 			int startX = (Global.screenWidth_scr - 360) >> 1;
 			int startY = 0;
-			if(baseSurfaceView.getLanguage() == 0){
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 				startY = (Global.screenHeight_src >> 1) - 10;
 			}else{
 				startY = (Global.screenHeight_src >> 1) - 50;
 			}
 			
-			for(int i=0; i<3; i++){
+			for(int i=0; i<STAR_MAX_COUNT; i++){
 				starsImage[0].drawImageFrameAt(canvas, paint, 0, 0, startX + (i * 120), startY, 
 						9);
 				if(i < collectedStarCount){
@@ -682,7 +682,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_TUTORIAL:
 			if(!firstIntoTutorial){
-				drawAlphaScreen(127, canvas);
+				drawAlphaScreen(ALPHA_VALUE, canvas);
 			
 			tutoOperateImg[0].drawImageFrameAt(canvas, paint, 0, 0, 16, 60, 9);
 			tutoOperateImg[1].drawImageFrameAt(canvas, paint, 0, 0, 42, 
@@ -738,7 +738,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				paint);
 		
 		// Alpha is put back to opaque so the shared paint does not leave later draws translucent.
-		paint.setAlpha(255);
+		paint.setAlpha(Global.ALPHA_MAX);
 		canvas.restore();
 	}
 	
@@ -803,8 +803,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				// Fade in 45 per frame: 0 to 255 takes six frames. The level reload happens while
 				// the screen is fully black, then the fade runs back out.
 				currentAlpha += 45;
-				if(currentAlpha >= 255){
-					currentAlpha = 255;
+				if(currentAlpha >= Global.ALPHA_MAX){
+					currentAlpha = Global.ALPHA_MAX;
 					alphaStep = 1;
 					init(currentLevel, SelectLevelPanel.sceneID);
 					setState(STATE_PLAY);
@@ -830,7 +830,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_PLAY:
 			shakeCounter = (shakeCounter + 1) % 100;
 			if (shakeCounter % 1 == 0) {
-				if (shakeCount < 6) {
+				if (shakeCount < SHAKE_MAX_COUNT) {
 					isShake = isShake ? false : true;
 					shakeCount++;
 				} else {
@@ -846,7 +846,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			if(!tutoPauseFlag){
 				shakeCounter = (shakeCounter + 1) % 100;
 				if (shakeCounter % 1 == 0) {
-					if (shakeCount < 6) {
+					if (shakeCount < SHAKE_MAX_COUNT) {
 						isShake = isShake ? false : true;
 						shakeCount++;
 					} else {
@@ -929,10 +929,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		int row = 0;
 		switch (hero.getDirection()) {
 		case DIRECTION_UP:
-			row = (int) ((hero.getY() - 8) / 68);
+			row = (int) ((hero.getY() - 8) / CELL_HEIGHT);
 			break;
 		case DIRECTION_DOWN:
-			row = (int) ((hero.getY() + 8) / 68);
+			row = (int) ((hero.getY() + 8) / CELL_HEIGHT);
 			break;
 		}
 		return row;
@@ -942,10 +942,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		int column = 0;
 		switch (hero.getDirection()) {
 		case DIRECTION_LEFT:
-			column = (int) ((hero.getX() - 8) / 76);
+			column = (int) ((hero.getX() - 8) / CELL_WIDTH);
 			break;
 		case DIRECTION_RIGHT:
-			column = (int) ((hero.getX() + 8) / 76);
+			column = (int) ((hero.getX() + 8) / CELL_WIDTH);
 			break;
 		}
 		return column;
@@ -1244,28 +1244,28 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		boolean isHitable = true;
 		switch (actor.getDirection()) {
 		case DIRECTION_UP:
-			cellEdgeY = row * 68 + 8;
+			cellEdgeY = row * CELL_HEIGHT + 8;
 			if(actor.getY() <= cellEdgeY && actor.getY() >= (cellEdgeY - 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case DIRECTION_DOWN:
-			cellEdgeY = row * 68 - 8;
+			cellEdgeY = row * CELL_HEIGHT - 8;
 			if(actor.getY() >= cellEdgeY && actor.getY() <= (cellEdgeY + 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case DIRECTION_LEFT:
-			cellEdgeX = col * 76 + 8;
+			cellEdgeX = col * CELL_WIDTH + 8;
 			if(actor.getX() <= cellEdgeX && actor.getX() >= (cellEdgeX - 38)){
 			}else{
 				isHitable = false;
 			}
 			break;
 		case DIRECTION_RIGHT:
-			cellEdgeX = col * 76 - 8;
+			cellEdgeX = col * CELL_WIDTH - 8;
 			if(actor.getX() >= cellEdgeX && actor.getX() <= (cellEdgeX + 38)){
 			}else{
 				isHitable = false;
@@ -1378,7 +1378,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							// collects it. The third collected star plays the "all stars" sound.
 							if(star.getState() != 1){
 								collectedStarCount ++;
-								if(collectedStarCount == 3){
+								if(collectedStarCount == STAR_MAX_COUNT){
 									Sound.playAudio(R.raw.sfxstargetall);
 								}else{
 									Sound.playAudio(R.raw.starhit);
@@ -1668,7 +1668,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			ResourceManager.clearImage2D(tutoOperateImg[i]);
 		}
 		
-		if(baseSurfaceView.getLanguage() == 0){
+		if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 			for(int i=0; i<2; i++){
 				ResourceManager.clearImage2D(decorationStarImage[i]);
 			}
@@ -1906,12 +1906,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					//////////////////////////////////////////////////////
 					//激活物品按钮
 					case BUTTONID_ACTI_BACK:
-						if(stateActivition == 0){
+						if(stateActivition == STATE_ACTI_ITEMS){
 							Sound.playAudio(R.raw.button);
 							System.out.println("222222");
 							setState(STATE_PLAY);
 						}else{
-							stateActivition = 0;
+							stateActivition = STATE_ACTI_ITEMS;
 						}
 						break;
 					case BUTTONID_ACTI_ITEM1:
@@ -1925,11 +1925,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						
 						checkAllTutoLevel(SelectLevelPanel.currentlevelActivitonFlag);
 						
-						int curscene = currentLevel / 10;
+						int curscene = currentLevel / SCENE_LEVEL_MAX_COUNT;
 						boolean isOpenScene = true;
 						// A scene counts as activated once all ten of its levels are, for example
 						// levels 20..29 for scene 2.
-						for(int j = curscene * 10; j < (curscene + 1) * 10; j++){
+						for(int j = curscene * SCENE_LEVEL_MAX_COUNT; j < (curscene + 1) * SCENE_LEVEL_MAX_COUNT; j++){
 							if(SelectLevelPanel.currentlevelActivitonFlag[j] == false){
 								isOpenScene = false;
 								break;
@@ -1946,12 +1946,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						resetTutorial();	
 						break;
 					case BUTTONID_ACTI_ITEM2:
-						int scene = currentLevel / 10;
+						int scene = currentLevel / SCENE_LEVEL_MAX_COUNT;
 						SelectLevelPanel.sceneActivitionFlag[scene] = true;
 						Storage.getPreference(baseSurfaceView.activity, "Activition");
 						Storage.putCurrentPreferenceBoolean("scene" + scene, SelectLevelPanel.sceneActivitionFlag[scene]);
 						
-						for(int j = scene * 10; j < (scene + 1) * 10; j++){
+						for(int j = scene * SCENE_LEVEL_MAX_COUNT; j < (scene + 1) * SCENE_LEVEL_MAX_COUNT; j++){
 							SelectLevelPanel.currentlevelActivitonFlag[j] = true;
 							Storage.putCurrentPreferenceBoolean("level" + j, SelectLevelPanel.currentlevelActivitonFlag[j]);
 						}
@@ -2082,8 +2082,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * board still map to row or column 0.
 	 */
 	private void TapActors(float x, float y){
-		touchRow = (int) ((y -38) / 68);
-		touchColumn = (int) ((x - 24) /76);
+		touchRow = (int) ((y -LOGIC_SRC_Y) / CELL_HEIGHT);
+		touchColumn = (int) ((x - LOGIC_SRC_X) /CELL_WIDTH);
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
@@ -2297,7 +2297,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// Ten levels per scene, so level 23 belongs to scene 2. The new level loads when the fade
 		// started here reaches full black in update.
-		SelectLevelPanel.sceneID = currentLevel / 10;
+		SelectLevelPanel.sceneID = currentLevel / SCENE_LEVEL_MAX_COUNT;
 		
 		alphaStep = 0;
 		isShowAlpha = true;
@@ -2366,8 +2366,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 */
 	private Water getWaterActor(int x, int y) {
 		Water retWaterActor = null;
-		int row = (int) ((y -38) / 68);
-		int column = (int) ((x - 24) /76);
+		int row = (int) ((y -LOGIC_SRC_Y) / CELL_HEIGHT);
+		int column = (int) ((x - LOGIC_SRC_X) /CELL_WIDTH);
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
