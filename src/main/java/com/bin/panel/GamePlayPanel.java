@@ -929,10 +929,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		int row = 0;
 		switch (hero.getDirection()) {
 		case DIRECTION_UP:
-			row = (int) ((hero.getY() - 8) / CELL_HEIGHT);
+			row = (hero.getY() - 8) / CELL_HEIGHT;
 			break;
 		case DIRECTION_DOWN:
-			row = (int) ((hero.getY() + 8) / CELL_HEIGHT);
+			row = (hero.getY() + 8) / CELL_HEIGHT;
 			break;
 		}
 		return row;
@@ -942,10 +942,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		int column = 0;
 		switch (hero.getDirection()) {
 		case DIRECTION_LEFT:
-			column = (int) ((hero.getX() - 8) / CELL_WIDTH);
+			column = (hero.getX() - 8) / CELL_WIDTH;
 			break;
 		case DIRECTION_RIGHT:
-			column = (int) ((hero.getX() + 8) / CELL_WIDTH);
+			column = (hero.getX() + 8) / CELL_WIDTH;
 			break;
 		}
 		return column;
@@ -2366,8 +2366,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 */
 	private Water getWaterActor(int x, int y) {
 		Water retWaterActor = null;
-		int row = (int) ((y -LOGIC_SRC_Y) / CELL_HEIGHT);
-		int column = (int) ((x - LOGIC_SRC_X) /CELL_WIDTH);
+		int row = (y -LOGIC_SRC_Y) / CELL_HEIGHT;
+		int column = (x - LOGIC_SRC_X) /CELL_WIDTH;
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
