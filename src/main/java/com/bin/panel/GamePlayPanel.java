@@ -761,9 +761,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		// Drops are drawn after the board pieces and before the hero pass below.
 		for (int i = 0; i < actorWaterDrop.size(); i++) {
-			BaseActor actorWater = null;
-			actorWater = actorWaterDrop.elementAt(i);
-			actorWater.draw(canvas, paint);
+			actorWaterDrop.elementAt(i).draw(canvas, paint);
 		}
 
 		for (int i = 0; i < actors.size(); i++) {
@@ -903,9 +901,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			}
 		}
 		for (int i = 0; i < actors.size(); i++) {
-			BaseActor baseActor = null;
-			baseActor = actors.elementAt(i);
-			baseActor.update();
+			actors.elementAt(i).update();
 		}
 
 		heroMoveUpdate();
