@@ -15,6 +15,7 @@ import com.bin.panel.actor.Star;
 import com.bin.panel.actor.Water;
 import com.bin.panel.actor.WaterDrop;
 import com.bin.panel.base.BasePanel;
+import com.bin.panel.base.ChangePanel;
 import com.bin.panel.uiwidget.UIButton;
 import com.bin.wrap.Image2D;
 import com.bin.wrap.ResourceManager;
@@ -79,11 +80,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public boolean isNextLevel;
 	
 	int state;
-	int commonCount;
+	int moveFrameCount;
 	int numberWidth;
 	int numberHeight;
 	Image2D levelNumImage;
-	int commentCount1;
+	int footstepFrameCount;
 	int[] levelData;
 	Image2D backgroundImage;
 	Image2D victoryImage;
@@ -140,7 +141,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	MSimpleAnimationPlayer playerArrow;
 	boolean isShake;
 	boolean isShowAlpha;
-	int getStartCount;
+	int collectedStarCount;
 	int currentSceneID;
 	
 	public GamePlayPanel(BaseSurfaceView bsp) {
@@ -157,24 +158,24 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		// One tutorial-unlock flag per level, read as keys "tutorial0".."tutorial49" from the
 		// "Tutorial" store. getPreference picks the store that the following reads use.
-		tutorialSwitch = new boolean[50];
+		tutorialSwitch = new boolean[LEVEL_MAX_COUNT];
 		Storage.getPreference(bsp.activity, "Tutorial");
-		for(int i=0; i<50; i++){
+		for(int i=0; i<LEVEL_MAX_COUNT; i++){
 			tutorialSwitch[i] = Storage.getCurrentPreferenceBoolean("tutorial" + i)	;
 		}
 		Storage.getPreference(bsp.activity, "FullVersion");
 		fullVersionFlag = Storage.getCurrentPreferenceBoolean("fullVersion");
 	}
 	
-	public	void setState(int paramInt) {
-		System.out.println("----------setState------------:" + paramInt);
-		switch (paramInt) {
+	public	void setState(int newState) {
+		System.out.println("----------setState------------:" + newState);
+		switch (newState) {
 	
 		case STATE_PAUSE:
 			// Pause reuses the victory Next and replay buttons, so they are repositioned each time
 			// the state is entered.
-			buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 30);
-			buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 30);
+			buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 30);
+			buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 30);
 			
 			break;
 		case STATE_PLAY:
@@ -189,19 +190,19 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_VICTORY:
 			Sound.playAudio(R.raw.nextevel);
 	
-			if(baseSurfaceView.getLanguage() == 0){
-				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 120);
-				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 120);
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
+				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 120);
+				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 120);
 			}else{
-				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, (Global.screenHeight_src >> 1) + 100);
-				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, (Global.screenHeight_src >> 1) + 100);
+				buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 100);
+				buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, (Global.screenHeight_src >> 1) + 100);
 			}
 
 			
 			// The star count can pass 3 through repeated hits, so it is capped to the three
 			// victory slots.
-			if(getStartCount > 3){
-				getStartCount = 3;
+			if(collectedStarCount > STAR_MAX_COUNT){
+				collectedStarCount = STAR_MAX_COUNT;
 			}
 			
 			// Beating level index FULL_VERSION_LEVEL without the full version starts the
@@ -213,10 +214,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// Star records are kept per scene and slot. Level 23 is slot 3 of the current scene,
 			// and the record is only ever raised.
-			int currentCount = SelectLevelPanel.getStarCount(baseSurfaceView.activity, SelectLevelPanel.sceneID, (currentLevel % 10));
-			if(currentCount < getStartCount){
+			int currentCount = SelectLevelPanel.getStarCount(baseSurfaceView.activity, SelectLevelPanel.sceneID, (currentLevel % SCENE_LEVEL_MAX_COUNT));
+			if(currentCount < collectedStarCount){
 				System.out.println("new record");
-				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % 10, getStartCount);
+				SelectLevelPanel.openLevel(baseSurfaceView.activity, SelectLevelPanel.sceneID, currentLevel % SCENE_LEVEL_MAX_COUNT, collectedStarCount);
 			}
 			
 			// maxLevel only grows and is capped at the last level index before it is saved.
@@ -230,10 +231,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// This unlocks the following level. For level 19 that is scene 2, slot 0. The last
 			// level has no successor.
-			int currentScene = (currentLevel + 1) / 10;
+			int currentScene = (currentLevel + 1) / SCENE_LEVEL_MAX_COUNT;
 			
-			if(currentLevel != (MAX_LEVELS_COUNT - 1) && !SelectLevelPanel.isOpen(baseSurfaceView.activity, currentScene, (currentLevel + 1)%10)){
-				SelectLevelPanel.openLevel(baseSurfaceView.activity, currentScene, (currentLevel + 1)%10, 0);
+			if(currentLevel != (MAX_LEVELS_COUNT - 1) && !SelectLevelPanel.isOpen(baseSurfaceView.activity, currentScene, (currentLevel + 1)%SCENE_LEVEL_MAX_COUNT)){
+				SelectLevelPanel.openLevel(baseSurfaceView.activity, currentScene, (currentLevel + 1)%SCENE_LEVEL_MAX_COUNT, 0);
 			}
 						
 			break;
@@ -241,7 +242,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		default:
 			break;
 		}
-		state = paramInt;
+		state = newState;
 	}
 
 	public int getState() {
@@ -257,10 +258,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// Both wrappers cover the whole screen. ScreenEventWrap acts on release and taps;
 		// UIEventWrap presses buttons while the pointer moves.
-		ScreenEventWrap screenEventWrap = new ScreenEventWrap(rects, 4);
+		ScreenEventWrap screenEventWrap = new ScreenEventWrap(rects, ColisionWrap.CLICK_UP);
 		eventLooper_common.bindEvent(screenEventWrap);
 		
-		UIEventWrap uiEventWrap = new UIEventWrap(rects, 2);
+		UIEventWrap uiEventWrap = new UIEventWrap(rects, ColisionWrap.DOWN);
 		eventLooper_common.bindEvent(uiEventWrap);
 		
 
@@ -279,48 +280,48 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// /////////////////////////////////////////////// 各页面的按钮资源//////////////////////////////////////
 		// 游戏界面按钮
-		buttonPause = new UIButton(baseSurfaceView.activity, 0,
+		buttonPause = new UIButton(baseSurfaceView.activity, BUTTONID_GAME_PAUSE,
 				R.drawable.button_pause0,
 				R.drawable.button_pause1);
 		buttonPause.setPosition(Global.screenWidth_scr - buttonPause.getWidth(0), 0);
 		buttons.add(buttonPause);
 
 		buttonReset = new UIButton(baseSurfaceView.activity,
-				1, R.drawable.button_refresh0,
+				BUTTONID_GAME_RESET, R.drawable.button_refresh0,
 				R.drawable.button_refresh1);
 		// Uses the pause button's width so the refresh button lines up under it.
 		buttonReset.setPosition(Global.screenWidth_scr - buttonPause.getWidth(0), 65);
 		buttons.add(buttonReset);
 
 		buttonHelp = new UIButton(baseSurfaceView.activity,
-				6,
+				BUTTONID_MENU_HELP,
 				R.drawable.button_gamehelp0, R.drawable.button_gamehelp1);
 		buttonHelp.setPosition(Global.screenWidth_scr - buttonHelp.getWidth(0) - 5, 
 				Global.screenHeight_src - buttonHelp.getHeight(0) - 5);
 		buttons.add(buttonHelp);
 
 		buttonSound = new UIButton(baseSurfaceView.activity,
-				7,
+				BUTTONID_MENU_SOUND,
 				R.drawable.button_soundon0, R.drawable.button_soundon1);
 		buttonSound.setPosition(Global.screenWidth_scr - buttonSound.getWidth(0) - 5, 
 				Global.screenHeight_src - buttonSound.getHeight(0) * 2 - 10);
 		buttons.add(buttonSound);
 		
 		buttonTutorial = new UIButton(baseSurfaceView.activity, 
-				11,
+				BUTTONID_TUTORIAL,
 				R.drawable.tutorial, R.drawable.tutorial_selected);
 		buttonTutorial.setPosition(Global.screenWidth_scr - buttonTutorial.getWidth(0) + 6, 125);
 		buttons.add(buttonTutorial);
 		
 		buttonMainMenu = new UIButton(baseSurfaceView.activity,
-				25, 
+				BUTTONID_MENU_MAIN_MENU, 
 				R.drawable.button_mainmenu, R.drawable.button_mainmenu1);
 		buttonMainMenu.setPosition(10, 10);
 		buttons.add(buttonMainMenu);
 		
 		//教程
 		buttonTutoReset = new UIButton(baseSurfaceView.activity,
-				12,
+				BUTTONID_TUTO_RESET,
 				R.drawable.button_replay, R.drawable.button_replay_1);
 		buttonTutoReset.setPosition(
 				Global.screenWidth_scr - buttonTutoReset.getWidth(0) *2 + 10, 
@@ -328,13 +329,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		buttons.add(buttonTutoReset);
 		
 		buttonTutoNext = new UIButton(baseSurfaceView.activity,
-				13,
+				BUTTONID_TUTO_NEXT,
 				R.drawable.button_next, R.drawable.button_next_1);
 		buttonTutoNext.setPosition(5, Global.screenHeight_src - buttonTutoNext.getHeight(0));
 		buttons.add(buttonTutoNext);
 		
 		buttonTutoExit = new UIButton(baseSurfaceView.activity,
-				14,
+				BUTTONID_TUTO_EXIT,
 				R.drawable.button_back0, R.drawable.button_back1);
 		buttonTutoExit.setPosition(5, 5);
 		buttons.add(buttonTutoExit);
@@ -353,7 +354,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		}
 			
 		buttonHelpBack = new UIButton(baseSurfaceView.activity,
-				10, R.drawable.back0, R.drawable.back1);
+				BUTTONID_HELP_BACK, R.drawable.back0, R.drawable.back1);
 		buttonHelpBack.setPosition(20, Global.screenHeight_src - buttonHelpBack.getHeight(0) - 10);
 		buttons.add(buttonHelpBack);
 
@@ -371,27 +372,27 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		imgTutorial = ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.gametutorial);
 		
 		decorationStarImage = new Image2D[2];
-		if(baseSurfaceView.getLanguage() == 0){
+		if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 			decorationStarImage[0]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.starleft);
 			decorationStarImage[1]= ResourceManager.getImage2D(baseSurfaceView.activity, R.drawable.staright);
 		}
 		
 		buttonBack = new UIButton(baseSurfaceView.activity,
-				2,
+				BUTTONID_PAUSE_BACK,
 				R.drawable.button_next, R.drawable.button_next_1);
-		buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - 25, 
+		buttonBack.setPosition(Global.screenWidth_scr / 2 - buttonBack.getWidth(0) - OFFSET_VICTORY_PAUSE, 
 				Global.screenHeight_src >> 1);
 		buttons.add(buttonBack);
 		
 		buttonPauseReset = new UIButton(baseSurfaceView.activity,
-				3,
+				BUTTONID_PAUSE_RESET,
 				R.drawable.button_replay, R.drawable.button_replay_1);
-		buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + 25, 
+		buttonPauseReset.setPosition((Global.screenWidth_scr >> 1) + OFFSET_VICTORY_PAUSE, 
 				(Global.screenHeight_src >> 1) + 12);
 		buttons.add(buttonPauseReset);
 		
 		buttonBacktoSelectLevel = new UIButton(baseSurfaceView.activity,
-				4, 
+				BUTTONID_PAUSE_BACK_SELECTLEVEL, 
 				R.drawable.button_back0, 
 				R.drawable.button_back1);
 		buttonBacktoSelectLevel.setPosition(0, 
@@ -406,7 +407,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	
 	public void init(int level, int sceneID) {
 		// A count of 6 means no shake is pending; power resets it to 0 for six frames of shaking.
-		shakeCount = 6;
+		shakeCount = SHAKE_MAX_COUNT;
 		actors = new Vector<BaseActor>();
 		actorWaterDrop = new Vector<WaterDrop>();
 		
@@ -425,128 +426,128 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		loadScenebg();
 		levelData = LEVELS_DATA[level];
 		actors.clear();
-		starCount = 3;
-		getStartCount = 0;
+		starCount = STAR_MAX_COUNT;
+		collectedStarCount = 0;
 		for (int i = 0; i < levelData.length; i++) {
-			int row = i / 9;
-			int column = i % 9;
+			int row = i / MAP_COLUMNS;
+			int column = i % MAP_COLUMNS;
 			// Cell codes: 0 empty, 4 hero, 22 power, 12 ice, 1-3 water of shape 0-2, 5 exit, 7
 			// star, 8-11 arrows facing 0-3. Codes 13-15, 16, 17 and 18-21 are the same pieces
 			// frozen, with an Ice added on the same cell.
 			switch (levelData[i]) {
-			case 0:
+			case OO:
 				break;
-			case 4:
-				Hero heroActor = new Hero(baseSurfaceView.activity, baseSurfaceView.getContext(), 0, row, column, -1);
-				heroActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[0], 0, 0,
+			case ZJ:
+				Hero heroActor = new Hero(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_HERO, row, column, -1);
+				heroActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_HERO], 0, 0,
 						-1);
-				heroActor.setPlayerAnimation(0);
+				heroActor.setPlayerAnimation(HERO_ANI_HERO_NORMAL);
 				heroActor.initPlayerPosition();
 				addActors(heroActor);
 				break;
-			case 22:
-				Power powerActor = new Power(baseSurfaceView.activity, baseSurfaceView.getContext(), 5, row, column, -1, R.drawable.actor_power);
+			case PW:
+				Power powerActor = new Power(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_POWER, row, column, -1, R.drawable.actor_power);
 				addActors(powerActor);
 				break;
-			case 12:
+			case IN:
 				// The last constructor argument is the debuff. 0 marks an actor that isAllowMove
 				// treats as blocking and whose taps are ignored until removeDebuff; -1 means none.
-				Ice iceActor = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, 0);
-				iceActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, DEBUFF_TYPE_FREEZE);
+				iceActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor.initPlayerPosition();
 				iceActor.setPlayerAnimation(0);
 				addActors(iceActor);
 				break;
-			case 1:
-			case 2:
-			case 3:
-				Water waterActor = new Water(baseSurfaceView.activity, baseSurfaceView.getContext(), 1, row, column, -1);
+			case W1:
+			case W2:
+			case W3:
+				Water waterActor = new Water(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_WATER, row, column, -1);
 				waterActor.setShape(getWaterShape(levelData[i]));
 				System.out.println("shape:" + getWaterShape(levelData[i]));
-				waterActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0,
+				waterActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATER], 0, 0,
 						-1);
 				waterActor.setPlayerAnimation(waterActor.getShape());
 				waterActor.initPlayerPosition();
 				addActors(waterActor);
 				break;
-			case 13:
-			case 14:
-			case 15:
-				Water waterAcotr1 = new Water(baseSurfaceView.activity,
-						baseSurfaceView.getContext(), 1, row, column, 0);
-				waterAcotr1.setShape(getWaterShape(levelData[i]));
-				waterAcotr1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[1], 0, 0, -1);
-				waterAcotr1.setPlayerAnimation(waterAcotr1.getShape());
-				waterAcotr1.initPlayerPosition();
-				addActors(waterAcotr1);
+			case I1:
+			case I2:
+			case I3:
+				Water waterActor1 = new Water(baseSurfaceView.activity,
+						baseSurfaceView.getContext(), TYPE_WATER, row, column, DEBUFF_TYPE_FREEZE);
+				waterActor1.setShape(getWaterShape(levelData[i]));
+				waterActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATER], 0, 0, -1);
+				waterActor1.setPlayerAnimation(waterActor1.getShape());
+				waterActor1.initPlayerPosition();
+				addActors(waterActor1);
 				
-				Ice iceActor3 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor3.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor3 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor3.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor3.initPlayerPosition();
 				iceActor3.setPlayerAnimation(0);
 				addActors(iceActor3);
 				break;
 
-			case 5:
-				Exit exitActor = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), 4, row, column, -1, getExitResID(sceneID));
+			case EX:
+				Exit exitActor = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_EXIT, row, column, -1, getExitResID(sceneID));
 				addActors(exitActor);
 				break;
-			case 16:
-				Exit exitActor1 = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), 4, row, column, 0, getExitResID(sceneID));
+			case IE:
+				Exit exitActor1 = new Exit(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_EXIT, row, column, DEBUFF_TYPE_FREEZE, getExitResID(sceneID));
 				addActors(exitActor1);
 				
-				Ice iceActor1 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor1 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor1.initPlayerPosition();
 				iceActor1.setPlayerAnimation(0);
 				addActors(iceActor1);
 				break;
-			case 7:
-				Star starActor = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), 2, row, column, -1);
-				starActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[2], 0, 0, 0);
+			case SR:
+				Star starActor = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_STAR, row, column, -1);
+				starActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_STAR], 0, 0, 0);
 				starActor.setPlayerAnimation(0);
 				starActor.initPlayerPosition();
 				addActors(starActor);
 				break;
-			case 17:
-				Star starActor1 = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), 2, row, column, 0);
-				starActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[2], 0, 0, 0);
+			case IS:
+				Star starActor1 = new Star(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_STAR, row, column, DEBUFF_TYPE_FREEZE);
+				starActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_STAR], 0, 0, 0);
 				starActor1.setPlayerAnimation(0);
 				starActor1.initPlayerPosition();
 				addActors(starActor1);
 				
-				Ice iceActor2 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor2.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor2 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor2.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor2.initPlayerPosition();
 				iceActor2.setPlayerAnimation(0);
 				addActors(iceActor2);
 				break;
-			case 10:
-			case 9:
-			case 8:
-			case 11:
-				Arrow arrowActor = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), 3, row, column, -1);
+			case OL:
+			case OD:
+			case OU:
+			case OR:
+				Arrow arrowActor = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ARROW, row, column, -1);
 				arrowActor.setDirection(getArrowDirection(levelData[i]));
-				arrowActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[3], 0, 0,
+				arrowActor.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ARROW], 0, 0,
 						-1);
 				arrowActor.initPlayerPosition();
 				arrowActor.setPlayerAnimation(arrowActor.getDirection());
 				addActors(arrowActor);
 				break;
-			case 20:
-			case 19:
-			case 18:
-			case 21:
-				Arrow arrowActor1 = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), 3, row, column, 0);
+			case IL:
+			case ID:
+			case IU:
+			case IR:
+				Arrow arrowActor1 = new Arrow(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ARROW, row, column, DEBUFF_TYPE_FREEZE);
 				arrowActor1.setDirection(getArrowDirection(levelData[i]));
-				arrowActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[3], 0, 0,
+				arrowActor1.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ARROW], 0, 0,
 						-1);
 				arrowActor1.initPlayerPosition();
 				arrowActor1.setPlayerAnimation(arrowActor1.getDirection());
 				addActors(arrowActor1);
 				
-				Ice iceActor4 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), 6, row, column, -1);
-				iceActor4.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[6], 0, 0, -1);
+				Ice iceActor4 = new Ice(baseSurfaceView.activity, baseSurfaceView.getContext(), TYPE_ICE, row, column, -1);
+				iceActor4.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_ICE], 0, 0, -1);
 				iceActor4.initPlayerPosition();
 				iceActor4.setPlayerAnimation(0);
 				addActors(iceActor4);
@@ -584,13 +585,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		if(tutoTest){
 		for(int i = 0; i < LEVELS_DATA[currentLevel].length; i++){
-			if(LEVELS_DATA[currentLevel][i] == 1 || LEVELS_DATA[currentLevel][i] == 2 || LEVELS_DATA[currentLevel][i] == 3){
+			if(LEVELS_DATA[currentLevel][i] == W1 || LEVELS_DATA[currentLevel][i] == W2 || LEVELS_DATA[currentLevel][i] == W3){
 				paint.setColor(0XFFFFFFFF);
 				
 				paint.setTextSize(30);
-				int row = i / 9;
-				int col = i % 9;
-				canvas.drawText(row + "," + col, 24 + (76 * col) + 30, 38 + (68 * row) + 30, paint);
+				int row = i / MAP_COLUMNS;
+				int col = i % MAP_COLUMNS;
+				canvas.drawText(row + "," + col, LOGIC_SRC_X + (CELL_WIDTH * col) + 30, LOGIC_SRC_Y + (CELL_HEIGHT * row) + 30, paint);
 			}
 		}
 		}
@@ -618,7 +619,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_PAUSE:
 			// 绘制屏幕半透明覆盖
-			drawAlphaScreen(127 , canvas);
+			drawAlphaScreen(ALPHA_VALUE , canvas);
 			pauseImage.drawImageFrameAt(
 					canvas,
 					paint,
@@ -637,9 +638,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_NEXT_STAGE:	
 			reflashCount = 0 ;
 			
-			drawAlphaScreen(127 , canvas);
+			drawAlphaScreen(ALPHA_VALUE , canvas);
 			
-			if(baseSurfaceView.getLanguage() == 0){
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 				decorationStarImage[0].drawImageFrameAt(canvas, paint, 0, 0, 
 						120, 200, 18);
 				decorationStarImage[1].drawImageFrameAt(canvas, paint, 0, 0, 
@@ -662,16 +663,16 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			// filled ones for each collected star.
 			int startX = (Global.screenWidth_scr - 360) >> 1;
 			int startY = 0;
-			if(baseSurfaceView.getLanguage() == 0){
+			if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 				startY = (Global.screenHeight_src >> 1) - 10;
 			}else{
 				startY = (Global.screenHeight_src >> 1) - 50;
 			}
 			
-			for(int i=0; i<3; i++){
+			for(int i=0; i<STAR_MAX_COUNT; i++){
 				starsImage[0].drawImageFrameAt(canvas, paint, 0, 0, startX + (i * 120), startY, 
 						9);
-				if(i < getStartCount){
+				if(i < collectedStarCount){
 					starsImage[1].drawImageFrameAt(canvas, paint, 0, 0, startX + (i * 120), startY, 
 							9);
 				}
@@ -681,7 +682,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			break;
 		case STATE_TUTORIAL:
 			if(!firstIntoTutorial){
-				drawAlphaScreen(127, canvas);
+				drawAlphaScreen(ALPHA_VALUE, canvas);
 			
 			tutoOperateImg[0].drawImageFrameAt(canvas, paint, 0, 0, 16, 60, 9);
 			tutoOperateImg[1].drawImageFrameAt(canvas, paint, 0, 0, 42, 
@@ -737,7 +738,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				paint);
 		
 		// Alpha is put back to opaque so the shared paint does not leave later draws translucent.
-		paint.setAlpha(255);
+		paint.setAlpha(Global.ALPHA_MAX);
 		canvas.restore();
 	}
 	
@@ -748,11 +749,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			baseActor = actors.elementAt(i);
 			if (baseActor.isLive()) {
 				// the hero is drawn last, above everything else
-				if (baseActor.getType() != 0) {
+				if (baseActor.getType() != TYPE_HERO) {
 					baseActor.draw(canvas, paint);
 				}
 			} else {
-				if(baseActor.getType() == 6){
+				if(baseActor.getType() == TYPE_ICE){
 					actors.removeElementAt(i--);
 				}
 			}
@@ -760,16 +761,14 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		// Drops are drawn after the board pieces and before the hero pass below.
 		for (int i = 0; i < actorWaterDrop.size(); i++) {
-			BaseActor actorWater = null;
-			actorWater = actorWaterDrop.elementAt(i);
-			actorWater.draw(canvas, paint);
+			actorWaterDrop.elementAt(i).draw(canvas, paint);
 		}
 
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = null;
 			baseActor = actors.elementAt(i);
 			if (baseActor.isLive()) {
-				if (baseActor.getType() == 0) {
+				if (baseActor.getType() == TYPE_HERO) {
 					baseActor.draw(canvas, paint);
 				}
 			}
@@ -790,7 +789,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		
 		if(fullVersionCancelFlag){
 			// Same destination view as the back-to-level-selection button.
-			baseSurfaceView.switchChangeView(this, 5, (byte) 3);
+			baseSurfaceView.switchChangeView(this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 			fullVersionCancelFlag = false;
 		}
 		
@@ -802,8 +801,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				// Fade in 45 per frame: 0 to 255 takes six frames. The level reload happens while
 				// the screen is fully black, then the fade runs back out.
 				currentAlpha += 45;
-				if(currentAlpha >= 255){
-					currentAlpha = 255;
+				if(currentAlpha >= Global.ALPHA_MAX){
+					currentAlpha = Global.ALPHA_MAX;
 					alphaStep = 1;
 					init(currentLevel, SelectLevelPanel.sceneID);
 					setState(STATE_PLAY);
@@ -829,7 +828,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		case STATE_PLAY:
 			shakeCounter = (shakeCounter + 1) % 100;
 			if (shakeCounter % 1 == 0) {
-				if (shakeCount < 6) {
+				if (shakeCount < SHAKE_MAX_COUNT) {
 					isShake = isShake ? false : true;
 					shakeCount++;
 				} else {
@@ -845,7 +844,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			if(!tutoPauseFlag){
 				shakeCounter = (shakeCounter + 1) % 100;
 				if (shakeCounter % 1 == 0) {
-					if (shakeCount < 6) {
+					if (shakeCount < SHAKE_MAX_COUNT) {
 						isShake = isShake ? false : true;
 						shakeCount++;
 					} else {
@@ -902,9 +901,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			}
 		}
 		for (int i = 0; i < actors.size(); i++) {
-			BaseActor baseActor = null;
-			baseActor = actors.elementAt(i);
-			baseActor.update();
+			actors.elementAt(i).update();
 		}
 
 		heroMoveUpdate();
@@ -927,11 +924,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getHeroRow(Hero hero) {
 		int row = 0;
 		switch (hero.getDirection()) {
-		case 0:
-			row = (int) ((hero.getY() - 8) / 68);
+		case DIRECTION_UP:
+			row = (hero.getY() - 8) / CELL_HEIGHT;
 			break;
-		case 1:
-			row = (int) ((hero.getY() + 8) / 68);
+		case DIRECTION_DOWN:
+			row = (hero.getY() + 8) / CELL_HEIGHT;
 			break;
 		}
 		return row;
@@ -940,11 +937,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getHeroColumn(Hero hero) {
 		int column = 0;
 		switch (hero.getDirection()) {
-		case 2:
-			column = (int) ((hero.getX() - 8) / 76);
+		case DIRECTION_LEFT:
+			column = (hero.getX() - 8) / CELL_WIDTH;
 			break;
-		case 3:
-			column = (int) ((hero.getX() + 8) / 76);
+		case DIRECTION_RIGHT:
+			column = (hero.getX() + 8) / CELL_WIDTH;
 			break;
 		}
 		return column;
@@ -956,24 +953,24 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		for (int i = 0; i < actors.size(); i++) {
 			baseActor = actors.elementAt(i);
 			// If several type-0 actors exist, the last one in the list is used.
-			if (baseActor.getType() == 0) {
+			if (baseActor.getType() == TYPE_HERO) {
 				hero = (Hero) baseActor;
 			}
 		}
 
 		if (hero != null) {
 			if (hero.getDirection() == -1) {
-				commonCount = 0;
-				commentCount1 = 0;
+				moveFrameCount = 0;
+				footstepFrameCount = 0;
 
 			} else {
-				commonCount = (commonCount + 1) % 100;
+				moveFrameCount = (moveFrameCount + 1) % 100;
 			}
 
 			if (hero.getDirection() != -1) {
 				// A moving hero absorbs at most one overlapping drop per frame.
 				for (int i = 0; i < actorWaterDrop.size(); i++) {
-					if (isPointInRect(hero.getSpriteX() - 38 + 10, hero.getSpriteY() - 34 + 10, 56, 48, 
+					if (isRectOverlap(hero.getSpriteX() - 38 + 10, hero.getSpriteY() - 34 + 10, 56, 48, 
 							actorWaterDrop.elementAt(i).getX() + 44, actorWaterDrop.elementAt(i).getY() + 56, 30, 30)) {
 						actorWaterDrop.removeElementAt(i);
 						break;
@@ -982,8 +979,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
-					if (baseActor.getType() == 3) {
-						if(isPointInRect(hero.getSpriteX() - 38, hero.getSpriteY() - 34, 66, 58, baseActor.getSpriteX() - 25 , baseActor.getSpriteY() - 22, 25, 22)){
+					if (baseActor.getType() == TYPE_ARROW) {
+						if(isRectOverlap(hero.getSpriteX() - 38, hero.getSpriteY() - 34, 66, 58, baseActor.getSpriteX() - 25 , baseActor.getSpriteY() - 22, 25, 22)){
 							Arrow arrow = (Arrow) baseActor;
 							// The arrow only pops once fully shaken; isHeroHitArrow then lets the
 							// cell pass below redirect the hero when it reaches the arrow.
@@ -1000,22 +997,22 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			}
 			
 			if (hero.getDirection() != -1) {
-				commentCount1 = (commentCount1 + 1) % 100;
+				footstepFrameCount = (footstepFrameCount + 1) % 100;
 				// Footstep sound every tenth moving frame.
-				if(commentCount1 % 10 == 0){
+				if(footstepFrameCount % 10 == 0){
 					Sound.playAudio(R.raw.paul);
 				}
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
 					
-					if (baseActor.getType() != 0) {
+					if (baseActor.getType() != TYPE_HERO) {
 						if (compare(hero.getRow(), hero.getColumn(),
 								baseActor.getRow(), baseActor.getColumn())) {
 							
 							if(checkPosition(hero, hero.getRow(), hero.getColumn())){
 								switch (baseActor.getType()) {
 								
-								case 2:// star
+								case TYPE_STAR:// star
 									Star star = (Star) baseActor;
 									if (!star.hasDebuff()) {
 										if(star.getState() != 1){
@@ -1026,7 +1023,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 									}
 								
 									break;	
-								case 4:// exit
+								case TYPE_EXIT:// exit
 									Exit exit = (Exit) baseActor;
 									if (!exit.hasDebuff()) {
 										
@@ -1039,7 +1036,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 										// In the tutorial the exit only ends the demo; the real
 										// victory path is not taken.
 										if(getState() == STATE_TUTORIAL){
-											hero.player.setAnimation(6);
+											hero.player.setAnimation(HERO_ANI_HERO_FREE);
 											Sound.playAudio(R.raw.nextevel);
 											hero.setShine(true);
 											isTutorialPlayOver = true;
@@ -1054,7 +1051,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 										
 									}} 
 									break;
-								case 5:// power
+								case TYPE_POWER:// power
 									// Power starts a shake, vanishes and breaks every ice on the
 									// board through removeDebuff.
 									shakeCount = 0;
@@ -1062,9 +1059,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 									System.out.println("ice");
 									actors.removeElementAt(i);
-									removeDebuff(0);
+									removeDebuff(DEBUFF_TYPE_FREEZE);
 									break;
-								case 3:// arrow
+								case TYPE_ARROW:// arrow
 									Arrow arrow = (Arrow) baseActor;
 									if (!arrow.hasDebuff()) {
 										if(isHeroHitArrow){
@@ -1086,7 +1083,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				// A water or ice in the next cell stops the hero on its current cell.
 				for (int i = 0; i < actors.size(); i++) {
 					baseActor = actors.elementAt(i);
-					if (baseActor.getType() != 0) {
+					if (baseActor.getType() != TYPE_HERO) {
 						if (compare(
 								hero.getRow() + nextRow(hero.getDirection()),
 								hero.getColumn()
@@ -1095,8 +1092,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							
 							if(checkPosition(hero, hero.getRow(), hero.getColumn())){
 								switch (baseActor.getType()) {
-								case 6:// ice
-								case 1:// water
+								case TYPE_ICE:// ice
+								case TYPE_WATER:// water
 									System.out.println("typeice&typewater");
 									hero.setPosition(hero.getRow(), hero.getColumn());
 									hero.setPlayerX(hero.getColumn());
@@ -1113,7 +1110,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			
 			// Board edges: row 0 is the top, row 5 the bottom, column 8 the right edge.
 			switch (hero.getDirection()) {
-			case 0:
+			case DIRECTION_UP:
 				if (hero.getY() <= -4) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1121,7 +1118,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 1:
+			case DIRECTION_DOWN:
 				if (hero.getRow() == 5) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1129,7 +1126,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 2:
+			case DIRECTION_LEFT:
 				if (hero.getX() <= 8) {
 					hero.setPosition(hero.getRow(), hero.getColumn());
 					hero.setPlayerX(hero.getColumn());
@@ -1137,7 +1134,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					hero.setDirection(-1);
 				}
 				break;
-			case 3:
+			case DIRECTION_RIGHT:
 				if (hero.getColumn() == 8) {
 					hero.setPosition(hero.getRow(), 8);
 					hero.setPlayerX(8);
@@ -1158,8 +1155,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 		boolean allowFlag = true;
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
-			if (baseActor.getType() != 0) {
-				if (baseActor.getType() != 1) {
+			if (baseActor.getType() != TYPE_HERO) {
+				if (baseActor.getType() != TYPE_WATER) {
 					if (baseActor.getDebuff() != -1) {
 						if (baseActor.getRow() == row
 								&& baseActor.getColumn() == column) {
@@ -1199,25 +1196,25 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						// These pixel limits are the board edges for each direction; a drop that
 						// crosses one without hitting anything plays its burst there.
 						switch (waterDrop.getDirection()) {
-						case 0:
+						case DIRECTION_UP:
 							if (waterDrop.getY() <= -23) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 1:
+						case DIRECTION_DOWN:
 							if (waterDrop.getY() >= 363) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 2:
+						case DIRECTION_LEFT:
 							if (waterDrop.getX() <= -23) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
 							}
 							break;
-						case 3:
+						case DIRECTION_RIGHT:
 							if (waterDrop.getX() >= 631) {
 								Sound.playAudio(R.raw.bullet);
 								actorWaterDrop.elementAt(i).playOverAni();
@@ -1237,35 +1234,35 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * actor (direction -1) never matches.
 	 */
 	public boolean checkPosition(BaseActor actor, int row, int col){
-		int curRow = -100;
-		int curOffsetX = -100;
+		int cellEdgeX = -100;
+		int cellEdgeY = -100;
 		
 		boolean isHitable = true;
 		switch (actor.getDirection()) {
-		case 0:
-			curOffsetX = row * 68 + 8;
-			if(actor.getY() <= curOffsetX && actor.getY() >= (curOffsetX - 34)){
+		case DIRECTION_UP:
+			cellEdgeY = row * CELL_HEIGHT + 8;
+			if(actor.getY() <= cellEdgeY && actor.getY() >= (cellEdgeY - 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 1:
-			curOffsetX = row * 68 - 8;
-			if(actor.getY() >= curOffsetX && actor.getY() <= (curOffsetX + 34)){
+		case DIRECTION_DOWN:
+			cellEdgeY = row * CELL_HEIGHT - 8;
+			if(actor.getY() >= cellEdgeY && actor.getY() <= (cellEdgeY + 34)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 2:
-			curRow = col * 76 + 8;
-			if(actor.getX() <= curRow && actor.getX() >= (curRow - 38)){
+		case DIRECTION_LEFT:
+			cellEdgeX = col * CELL_WIDTH + 8;
+			if(actor.getX() <= cellEdgeX && actor.getX() >= (cellEdgeX - 38)){
 			}else{
 				isHitable = false;
 			}
 			break;
-		case 3:
-			curRow = col * 76 - 8;
-			if(actor.getX() >= curRow && actor.getX() <= (curRow + 38)){
+		case DIRECTION_RIGHT:
+			cellEdgeX = col * CELL_WIDTH - 8;
+			if(actor.getX() >= cellEdgeX && actor.getX() <= (cellEdgeX + 38)){
 			}else{
 				isHitable = false;
 			}			
@@ -1292,7 +1289,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					
 					if(checkPosition(waterDrop, row, col)){
 					switch (baseActor.getType()) {
-					case 1:// water
+					case TYPE_WATER:// water
 						System.out.println("TYPE_WATER");
 						Water w = (Water) baseActor;
 						
@@ -1306,7 +1303,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						} else {
 							// Each hit grows the water; the third size bursts it into four new
 							// drops, which can chain into neighbouring water.
-							if (w.expand() == 3) {
+							if (w.expand() == WATER_EXPLODE) {
 								if(!w.isBreak()){
 								actorWaterDrop.removeElementAt(actorWaterIndex);
 								System.out.println(row + "," + col);
@@ -1318,7 +1315,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							}
 							return true;
 						}
-					case 0:// hero
+					case TYPE_HERO:// hero
 						System.out.println("TYPE_HERO");
 						System.out.println("Y:" + waterDrop.getY() + ",row:" + row);
 							Hero hero = (Hero) baseActor;
@@ -1338,22 +1335,22 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								
 								// 处理水滴碰撞角色造成的移动
 								switch (waterDrop.getDirection()) {
-								case 0:
+								case DIRECTION_UP:
 									if ((hero.getRow() == 0) || !isAllowMove(hero.getRow() - 1, hero.getColumn())) {
 										isMove = false;
 									}
 									break;
-								case 1:
+								case DIRECTION_DOWN:
 									if ((hero.getRow() == 5) || !isAllowMove(hero.getRow() + 1, hero.getColumn())) {
 										isMove = false;
 									}
 									break;
-								case 2:
+								case DIRECTION_LEFT:
 									if (hero.getColumn() == 0 || !isAllowMove(hero.getRow(), hero.getColumn() - 1)) {
 										isMove = false;
 									}
 									break;
-								case 3:
+								case DIRECTION_RIGHT:
 									if (hero.getColumn() == 8 || !isAllowMove(hero.getRow(), hero.getColumn() + 1)) {
 										isMove = false;
 									}
@@ -1365,19 +1362,19 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								actorWaterDrop.removeElementAt(actorWaterIndex);
 							}
 						return true;
-					case 6:// ice
+					case TYPE_ICE:// ice
 						System.out.println("TYPE_ICE");
 					actorWaterDrop.removeElementAt(actorWaterIndex);
 					return true;
-					case 2:// star
+					case TYPE_STAR:// star
 						System.out.println("TYPE_STAR");
 						if (!baseActor.hasDebuff()) {
 							Star star = (Star) baseActor;
 							// State 1 is a star the hero has already eaten; otherwise the drop
 							// collects it. The third collected star plays the "all stars" sound.
 							if(star.getState() != 1){
-								getStartCount ++;
-								if(getStartCount == 3){
+								collectedStarCount ++;
+								if(collectedStarCount == STAR_MAX_COUNT){
 									Sound.playAudio(R.raw.sfxstargetall);
 								}else{
 									Sound.playAudio(R.raw.starhit);
@@ -1391,7 +1388,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 								for(int i = 0; i < actors.size(); i++){
 									BaseActor baseActor2 = actors.elementAt(i);
 									
-									if(baseActor2.getType() == 0){
+									if(baseActor2.getType() == TYPE_HERO){
 										Hero _hero = (Hero) baseActor2;
 										if(compare(star.getRow(), star.getColumn(), _hero.getRow(), _hero.getColumn())){
 											if(_hero.getDirection() == -1){
@@ -1399,22 +1396,22 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 												
 												// 处理水滴碰撞角色造成的移动
 												switch (waterDrop.getDirection()) {
-												case 0:
+												case DIRECTION_UP:
 													if ((_hero.getRow() == 0) || !isAllowMove(_hero.getRow() - 1, _hero.getColumn())) {
 														isMove = false;
 													}
 													break;
-												case 1:
+												case DIRECTION_DOWN:
 													if ((_hero.getRow() == 5) || !isAllowMove(_hero.getRow() + 1, _hero.getColumn())) {
 														isMove = false;
 													}
 													break;
-												case 2:
+												case DIRECTION_LEFT:
 													if (_hero.getColumn() == 0 || !isAllowMove(_hero.getRow(), _hero.getColumn() - 1)) {
 														isMove = false;
 													}
 													break;
-												case 3:
+												case DIRECTION_RIGHT:
 													if (_hero.getColumn() == 8 || !isAllowMove(_hero.getRow(), _hero.getColumn() + 1)) {
 														isMove = false;
 													}
@@ -1439,11 +1436,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							actorWaterDrop.removeElementAt(actorWaterIndex);
 							return true;
 						}
-					case 5:// power
+					case TYPE_POWER:// power
 						System.out.println("TYPE_POWER");
 						actorWaterDrop.removeElementAt(actorWaterIndex);
 						return true;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						if (!baseActor.hasDebuff()) {
 							Arrow arrow = (Arrow) baseActor;
 							// An arrow pops on a drop only after isAllShake; before that the drop
@@ -1473,10 +1470,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int nextColumn(int direction) {
 		int column = 0;
 		switch (direction) {
-		case 2:
+		case DIRECTION_LEFT:
 			column = -1;
 			break;
-		case 3:
+		case DIRECTION_RIGHT:
 			column = +1;
 			break;
 		}
@@ -1486,10 +1483,10 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int nextRow(int direction) {
 		int row = 0;
 		switch (direction) {
-		case 0:
+		case DIRECTION_UP:
 			row = -1;
 			break;
-		case 1:
+		case DIRECTION_DOWN:
 			row = +1;
 			break;
 		}
@@ -1498,12 +1495,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 	public void removeDebuff(int debuffType) {
 		switch (debuffType) {
-		case 0:
+		case DEBUFF_TYPE_FREEZE:
 			Sound.playAudio(R.raw.sfxobjectbreaking);
 			for (int i = 0; i < actors.size(); i++) {
 				BaseActor baseActor2 = actors.elementAt(i);
 				baseActor2.removeDebuff();
-				if(baseActor2.getType() == 6){
+				if(baseActor2.getType() == TYPE_ICE){
 					Ice ice = (Ice) baseActor2;
 					ice.playAniBreaking();
 				}
@@ -1515,7 +1512,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getOffsetRow(int direction) {
 		int row = 0;
 		switch (direction) {
-		case 0:
+		case DIRECTION_UP:
 			row = 1;
 			break;
 		}
@@ -1525,7 +1522,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public int getOffsetColumn(int direction) {
 		int column = 0;
 		switch (direction) {
-		case 2:
+		case DIRECTION_LEFT:
 			column = 1;
 			break;
 		}
@@ -1541,43 +1538,43 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 	}
 
-	public int getArrowDirection(int levelData) {
+	public int getArrowDirection(int cellCode) {
 		int direction = -1;
-		switch (levelData) {
-		case 9:
-		case 19:
-			direction = 1;
+		switch (cellCode) {
+		case OD:
+		case ID:
+			direction = DIRECTION_DOWN;
 			break;
-		case 10:
-		case 20:
-			direction = 2;
+		case OL:
+		case IL:
+			direction = DIRECTION_LEFT;
 			break;
-		case 11:
-		case 21:
-			direction = 3;
+		case OR:
+		case IR:
+			direction = DIRECTION_RIGHT;
 			break;
-		case 8:
-		case 18:
-			direction = 0;
+		case OU:
+		case IU:
+			direction = DIRECTION_UP;
 			break;
 		}
 		return direction;
 	}
 
-	public int getWaterShape(int levelData) {
+	public int getWaterShape(int cellCode) {
 		int shape = -1;
-		switch (levelData) {
-		case 1:
-		case 13:
-			shape = 0;
+		switch (cellCode) {
+		case W1:
+		case I1:
+			shape = WATER_SMALL;
 			break;
-		case 2:
-		case 14:
-			shape = 1;
+		case W2:
+		case I2:
+			shape = WATER_MIDDLE;
 			break;
-		case 3:
-		case 15:
-			shape = 2;
+		case W3:
+		case I3:
+			shape = WATER_LARGE;
 			break;
 		}
 		return shape;
@@ -1589,40 +1586,40 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	public void generateWaterDrop(
 			int row, int column) {
 		WaterDrop waterDropUp = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(), 
-				7, row, column, -1);
-		waterDropUp.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
-		waterDropUp.setDirection(0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropUp.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
+		waterDropUp.setDirection(DIRECTION_UP);
 		waterDropUp.setPlayerAnimation(0);
 		waterDropUp.initPlayerPosition();
 		addWaterDropActor(waterDropUp);
 
 		WaterDrop waterDropDown = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(), 
-				7, row, column, -1);
-		waterDropDown.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropDown.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropDown.initPlayerPosition();
-		waterDropDown.setDirection(1);
+		waterDropDown.setDirection(DIRECTION_DOWN);
 		waterDropDown.setPlayerAnimation(1);
 		addWaterDropActor(waterDropDown);
 
 		WaterDrop waterDropLeft = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(),
-				7, row, column, -1);
-		waterDropLeft.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP, row, column, -1);
+		waterDropLeft.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropLeft.initPlayerPosition();
-		waterDropLeft.setDirection(2);
+		waterDropLeft.setDirection(DIRECTION_LEFT);
 		waterDropLeft.setPlayerAnimation(2);
 		addWaterDropActor(waterDropLeft);
 
 		WaterDrop waterDropRight = new WaterDrop(baseSurfaceView.activity, baseSurfaceView.getContext(),
-				7,row, column, -1);
-		waterDropRight.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[7], 0, 0, 0);
+				TYPE_WATERDROP,row, column, -1);
+		waterDropRight.initPlayer(baseSurfaceView.activity, ANIMATION_NAME[TYPE_WATERDROP], 0, 0, 0);
 		waterDropRight.initPlayerPosition();
-		waterDropRight.setDirection(3);
+		waterDropRight.setDirection(DIRECTION_RIGHT);
 		waterDropRight.setPlayerAnimation(3);
 		addWaterDropActor(waterDropRight);
 	}
 
 	/**
-	 * Counts stars eaten by the hero; stars shot by drops are counted separately in getStartCount.
+	 * Counts stars eaten by the hero; stars shot by drops are counted separately in collectedStarCount.
 	 */
 	public void reduceStar() {
 		this.starCount--;
@@ -1667,7 +1664,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 			ResourceManager.clearImage2D(tutoOperateImg[i]);
 		}
 		
-		if(baseSurfaceView.getLanguage() == 0){
+		if(baseSurfaceView.getLanguage() == LANGUAGE_CN){
 			for(int i=0; i<2; i++){
 				ResourceManager.clearImage2D(decorationStarImage[i]);
 			}
@@ -1705,25 +1702,25 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * Scene IDs outside 0..4 return 0.
 	 */
 	public int getExitResID(int sceneID){
-		int ends_fs = 0;
+		int exitResID = 0;
 		switch (sceneID) {
 		case 0:
-			ends_fs = R.drawable.actor_exiter0;
+			exitResID = R.drawable.actor_exiter0;
 			break;
 		case 1:
-			ends_fs = R.drawable.actor_exiter1;
+			exitResID = R.drawable.actor_exiter1;
 			break;
 		case 2:
-			ends_fs = R.drawable.actor_exiter2;
+			exitResID = R.drawable.actor_exiter2;
 			break;
 		case 3:
-			ends_fs = R.drawable.actor_exiter3;
+			exitResID = R.drawable.actor_exiter3;
 			break;
 		case 4:
-			ends_fs = R.drawable.actor_exiter4;
+			exitResID = R.drawable.actor_exiter4;
 			break;
 		}
-		return ends_fs;
+		return exitResID;
 	}
 	public int getBgResID(int sceneID){
 		int bgID = 0;
@@ -1777,12 +1774,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				UIButton btn = buttons.elementAt(i);
 				if (btn.isSelected()) {
 					switch (btn.getButtonID()) {
-					case 25:// main menu
-						baseSurfaceView.switchChangeView(GamePlayPanel.this, 1, (byte) 3);
+					case BUTTONID_MENU_MAIN_MENU:// main menu
+						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_MAIN_MENU, ChangePanel.TYPE_FADEINOUT);
 						
 						
 						break;
-					case 2:// next stage / resume
+					case BUTTONID_PAUSE_BACK:// next stage / resume
 						switch (getState()) {
 						case STATE_PAUSE:
 							System.out.println("55555");
@@ -1806,12 +1803,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							break;
 						}
 						break;
-					case 0:// pause
+					case BUTTONID_GAME_PAUSE:// pause
 						System.out.println("FFFF:BUTTONID_GAME_PAUSE;::");
 						Sound.playAudio(R.raw.sfxpause);
 						setState(STATE_PAUSE);
 						break;
-					case 1:// refresh
+					case BUTTONID_GAME_RESET:// refresh
 						Sound.playAudio(R.raw.sfxrefresh);
 						// resetLevel leaves the state at STATE_RESET, so each caller must set the
 						// next state.
@@ -1820,52 +1817,52 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						System.out.println("11111");
 						setState(STATE_PLAY);
 						break;
-					case 3:// replay from pause / victory
+					case BUTTONID_PAUSE_RESET:// replay from pause / victory
 						if(getState() == STATE_VICTORY || getState() == STATE_PAUSE){
 							resetLevel();
 							setState(STATE_PLAY);
 						}
 						break;
-					case 4:// back to level selection
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:// back to level selection
 						Sound.playAudio(R.raw.button);
-						baseSurfaceView.switchChangeView(GamePlayPanel.this, 5, (byte) 3);
+						baseSurfaceView.switchChangeView(GamePlayPanel.this, Global.PANEL_SELECT_LEVEL, ChangePanel.TYPE_FADEINOUT);
 						break;
 						
-					case 10:// help back
+					case BUTTONID_HELP_BACK:// help back
 						if(getState() == STATE_HELP){
 							helpItemIndex = 0;
 							Sound.playAudio(R.raw.button);
 							setState(STATE_PLAY);
 						}
 						break;
-					case 21:// help page up
+					case BUTTONID_HELP_LEFT_ARROW:// help page up
 						if(getState() == STATE_HELP){
 							if(helpItemIndex > 0){
 								helpItemIndex --;
 							}
 						}
 						break;
-					case 22:// help page down
+					case BUTTONID_HELP_RIGHT_ARROW:// help page down
 						if(getState() == STATE_HELP){
 							if(helpItemIndex < itemCount - 1){
 								helpItemIndex ++;
 							}
 						}
 						break;
-					case 6://游戏内帮助按钮
+					case BUTTONID_MENU_HELP://游戏内帮助按钮
 						setState(STATE_HELP);
 						Sound.playAudio(R.raw.button);
 						break;
-					case 11://教学按钮
+					case BUTTONID_TUTORIAL://教学按钮
 						goIntoTutorial();
 						break;
-					case 14://教学关闭返回按钮
+					case BUTTONID_TUTO_EXIT://教学关闭返回按钮
 						Sound.playAudio(R.raw.button);
 						resetTutorial();
 						System.out.println("33333");
 						setState(STATE_PLAY);
 						break;
-					case 13://教学继续按钮
+					case BUTTONID_TUTO_NEXT://教学继续按钮
 						System.out.println("\u221atutorialIndex:" + tutorialIndex + ",len:" + LEVLES_POSITION_TUTORIAL[currentLevel].length);
 						if(isTutorialPlayOver){
 							isTutorialPlayOver = false;
@@ -1896,7 +1893,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							}
 						}
 						break;
-					case 12://教学重玩按钮
+					case BUTTONID_TUTO_RESET://教学重玩按钮
 						firstIntoTutorial = true;
 						Sound.playAudio(R.raw.sfxrefresh);
 						resetTutorial();
@@ -1904,16 +1901,16 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						break;
 					//////////////////////////////////////////////////////
 					//激活物品按钮
-					case 15:
-						if(stateActivition == 0){
+					case BUTTONID_ACTI_BACK:
+						if(stateActivition == STATE_ACTI_ITEMS){
 							Sound.playAudio(R.raw.button);
 							System.out.println("222222");
 							setState(STATE_PLAY);
 						}else{
-							stateActivition = 0;
+							stateActivition = STATE_ACTI_ITEMS;
 						}
 						break;
-					case 16:
+					case BUTTONID_ACTI_ITEM1:
 						if(!SelectLevelPanel.currentlevelActivitonFlag[currentLevel]){
 							SelectLevelPanel.currentlevelActivitonFlag[currentLevel] = true;
 							
@@ -1924,11 +1921,11 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						
 						checkAllTutoLevel(SelectLevelPanel.currentlevelActivitonFlag);
 						
-						int curscene = currentLevel / 10;
+						int curscene = currentLevel / SCENE_LEVEL_MAX_COUNT;
 						boolean isOpenScene = true;
 						// A scene counts as activated once all ten of its levels are, for example
 						// levels 20..29 for scene 2.
-						for(int j = curscene * 10; j < (curscene + 1) * 10; j++){
+						for(int j = curscene * SCENE_LEVEL_MAX_COUNT; j < (curscene + 1) * SCENE_LEVEL_MAX_COUNT; j++){
 							if(SelectLevelPanel.currentlevelActivitonFlag[j] == false){
 								isOpenScene = false;
 								break;
@@ -1944,13 +1941,13 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);				
 						resetTutorial();	
 						break;
-					case 17:
-						int scene = currentLevel / 10;
+					case BUTTONID_ACTI_ITEM2:
+						int scene = currentLevel / SCENE_LEVEL_MAX_COUNT;
 						SelectLevelPanel.sceneActivitionFlag[scene] = true;
 						Storage.getPreference(baseSurfaceView.activity, "Activition");
 						Storage.putCurrentPreferenceBoolean("scene" + scene, SelectLevelPanel.sceneActivitionFlag[scene]);
 						
-						for(int j = scene * 10; j < (scene + 1) * 10; j++){
+						for(int j = scene * SCENE_LEVEL_MAX_COUNT; j < (scene + 1) * SCENE_LEVEL_MAX_COUNT; j++){
 							SelectLevelPanel.currentlevelActivitonFlag[j] = true;
 							Storage.putCurrentPreferenceBoolean("level" + j, SelectLevelPanel.currentlevelActivitonFlag[j]);
 						}
@@ -1960,7 +1957,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);
 						resetTutorial();
 						break;
-					case 18:
+					case BUTTONID_ACTI_ITEM3:
 						SelectLevelPanel.allSceneActivitionFlag = true;
 						Storage.getPreference(baseSurfaceView.activity, "Activition");
 						Storage.putCurrentPreferenceBoolean("allscene", SelectLevelPanel.allSceneActivitionFlag);
@@ -1968,7 +1965,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 						setState(STATE_TUTORIAL);
 						resetTutorial();
 						break;
-					case 7:// sound toggle
+					case BUTTONID_MENU_SOUND:// sound toggle
 						// soundFlag 1 means sound off and 0 means on; the value is persisted as
 						// "sound" in the "Options" store.
 						if(btn.getExtraData() == 0){
@@ -2043,28 +2040,28 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				if (!baseActor.hasDebuff()) {
 					testTime = 0;
 					switch (baseActor.getType()) {
-					case 0:// hero
+					case TYPE_HERO:// hero
 						Hero hero = (Hero) baseActor;
 						hero.setRandomAnimation();
 						return;
-					case 1:// water
+					case TYPE_WATER:// water
 						Water water = (Water) baseActor;
 						Sound.playAudio(R.raw.da);
-						if (water.expand() == 3 && !water.isBreak()) {
+						if (water.expand() == WATER_EXPLODE && !water.isBreak()) {
 							actors.removeElementAt(i);
 							water.playOverAni();
 							generateWaterDrop(touchRow, touchColumn);
 						}
 						return;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						Arrow arrow = (Arrow) baseActor;
 						arrow.Shake();
 						return;
 
-					case 6:
-					case 2:
-					case 4:
-					case 5:
+					case TYPE_ICE:
+					case TYPE_STAR:
+					case TYPE_EXIT:
+					case TYPE_POWER:
 						return;
 					}					
 				}
@@ -2081,8 +2078,8 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * board still map to row or column 0.
 	 */
 	private void TapActors(float x, float y){
-		touchRow = (int) ((y -38) / 68);
-		touchColumn = (int) ((x - 24) /76);
+		touchRow = (int) ((y -LOGIC_SRC_Y) / CELL_HEIGHT);
+		touchColumn = (int) ((x - LOGIC_SRC_X) /CELL_WIDTH);
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
@@ -2094,31 +2091,31 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					System.out.println("testTime:" + testTime);
 					testTime = 0;
 					switch (baseActor.getType()) {
-					case 0:// hero
+					case TYPE_HERO:// hero
 						Hero hero = (Hero) baseActor;
 						hero.setRandomAnimation();
 						return;
-					case 1:// water
+					case TYPE_WATER:// water
 						Water water = (Water) baseActor;
 						Sound.playAudio(R.raw.da);
 						// A water that reaches size 3 on a tap leaves the board and releases four
 						// drops from its cell.
-						if (water.expand() == 3 && !water.isBreak()) {
+						if (water.expand() == WATER_EXPLODE && !water.isBreak()) {
 							actors.removeElementAt(i);
 							
 							water.playOverAni();
 							generateWaterDrop(touchRow, touchColumn);
 						}
 						return;
-					case 3:// arrow
+					case TYPE_ARROW:// arrow
 						Arrow arrow = (Arrow) baseActor;
 						arrow.Shake();
 						return;
 
-					case 6:
-					case 2:
-					case 4:
-					case 5:
+					case TYPE_ICE:
+					case TYPE_STAR:
+					case TYPE_EXIT:
+					case TYPE_POWER:
 						return;
 					}								
 				}
@@ -2144,50 +2141,50 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton uiBtn = buttons.elementAt(i);
 					switch (uiBtn.getButtonID()) {
-					case 4:
-					case 2:
-					case 3:
-					case 25:
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:
+					case BUTTONID_PAUSE_BACK:
+					case BUTTONID_PAUSE_RESET:
+					case BUTTONID_MENU_MAIN_MENU:
 						if (getState() == STATE_PAUSE|| getState() == STATE_VICTORY || getState() == STATE_ACTIVITION) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					
-					case 14:
-					case 13:
-					case 12:
+					case BUTTONID_TUTO_EXIT:
+					case BUTTONID_TUTO_NEXT:
+					case BUTTONID_TUTO_RESET:
 						if(getState() == STATE_TUTORIAL){
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
-					case 0:
-					case 1:
-					case 6:
-					case 7:
-					case 11:
+					case BUTTONID_GAME_PAUSE:
+					case BUTTONID_GAME_RESET:
+					case BUTTONID_MENU_HELP:
+					case BUTTONID_MENU_SOUND:
+					case BUTTONID_TUTORIAL:
 						if(getState() == STATE_PLAY){
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					
-					case 10:
+					case BUTTONID_HELP_BACK:
 						if (getState() == STATE_HELP) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
-					case 21:
-					case 22:
+					case BUTTONID_HELP_LEFT_ARROW:
+					case BUTTONID_HELP_RIGHT_ARROW:
 						if (getState() == STATE_HELP) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
 						break;
 					////////////////////////////
 					//激活物品按钮
-					case 18:
-					case 16:	
-					case 19:
-					case 17:
-					case 15:
+					case BUTTONID_ACTI_ITEM3:
+					case BUTTONID_ACTI_ITEM1:	
+					case BUTTONID_ACTI_ACTIVITION:
+					case BUTTONID_ACTI_ITEM2:
+					case BUTTONID_ACTI_BACK:
 						if (getState() == STATE_ACTIVITION) {
 							uiBtn.OnClick((int) x, (int) y);
 						}
@@ -2198,48 +2195,48 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 				for (int i = 0; i < buttons.size(); i++) {
 					UIButton uiBtn = buttons.elementAt(i);
 					switch (uiBtn.getButtonID()) {
-					case 4:
-					case 2:
-					case 3:
-					case 25:
+					case BUTTONID_PAUSE_BACK_SELECTLEVEL:
+					case BUTTONID_PAUSE_BACK:
+					case BUTTONID_PAUSE_RESET:
+					case BUTTONID_MENU_MAIN_MENU:
 						if (getState() == STATE_PAUSE || getState() == STATE_VICTORY) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 14:
-					case 13:
-					case 12:
+					case BUTTONID_TUTO_EXIT:
+					case BUTTONID_TUTO_NEXT:
+					case BUTTONID_TUTO_RESET:
 						if(getState() == STATE_TUTORIAL){
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 0:
-					case 1:
-					case 6:
-					case 7:
-					case 11:
+					case BUTTONID_GAME_PAUSE:
+					case BUTTONID_GAME_RESET:
+					case BUTTONID_MENU_HELP:
+					case BUTTONID_MENU_SOUND:
+					case BUTTONID_TUTORIAL:
 						if(getState() == STATE_PLAY){
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 10:
+					case BUTTONID_HELP_BACK:
 						if (getState() == STATE_HELP) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
-					case 21:
-					case 22:
+					case BUTTONID_HELP_LEFT_ARROW:
+					case BUTTONID_HELP_RIGHT_ARROW:
 						if (getState() == STATE_HELP) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
 						break;
 					////////////////////////////
 					//激活物品按钮
-					case 15:
-					case 16:
-					case 19:
-					case 17:
-					case 18:
+					case BUTTONID_ACTI_BACK:
+					case BUTTONID_ACTI_ITEM1:
+					case BUTTONID_ACTI_ACTIVITION:
+					case BUTTONID_ACTI_ITEM2:
+					case BUTTONID_ACTI_ITEM3:
 						if (getState() == STATE_ACTIVITION) {
 							uiBtn.CancelClick((int) x, (int) y);
 						}
@@ -2262,7 +2259,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 * Strict overlap of two rectangles: ones that only touch at an edge do not count. (0,0,10,10)
 	 * and (10,0,5,5) return false.
 	 */
-	public boolean isPointInRect(int rX1, int rY1, int width1, int height1, int rX2, int rY2, int width2, int height2) {
+	public boolean isRectOverlap(int rX1, int rY1, int width1, int height1, int rX2, int rY2, int width2, int height2) {
 		boolean overlape = false;
 		if (rX1 + width1 > rX2
 				&& rY1 + height1 > rY2
@@ -2296,7 +2293,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 
 		// Ten levels per scene, so level 23 belongs to scene 2. The new level loads when the fade
 		// started here reaches full black in update.
-		SelectLevelPanel.sceneID = currentLevel / 10;
+		SelectLevelPanel.sceneID = currentLevel / SCENE_LEVEL_MAX_COUNT;
 		
 		alphaStep = 0;
 		isShowAlpha = true;
@@ -2365,12 +2362,12 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 	 */
 	private Water getWaterActor(int x, int y) {
 		Water retWaterActor = null;
-		int row = (int) ((y -38) / 68);
-		int column = (int) ((x - 24) /76);
+		int row = (y -LOGIC_SRC_Y) / CELL_HEIGHT;
+		int column = (x - LOGIC_SRC_X) /CELL_WIDTH;
 		
 		for (int i = 0; i < actors.size(); i++) {
 			BaseActor baseActor = actors.elementAt(i);
-			if (baseActor.getType() == 1) {
+			if (baseActor.getType() == TYPE_WATER) {
 				if (compare(row, column, baseActor.getRow(), baseActor.getColumn())){
 					retWaterActor = (Water) baseActor;				
 					break;
