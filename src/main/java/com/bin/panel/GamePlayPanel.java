@@ -984,7 +984,7 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 							Arrow arrow = (Arrow) baseActor;
 							// The arrow only pops once fully shaken; isHeroHitArrow then lets the
 							// cell pass below redirect the hero when it reaches the arrow.
-							if(arrow.isAllShake()){
+							if(arrow.isAllowShake()){
 								Sound.playAudio(R.raw.bubble);
 								arrow.playOverAni(12, 1);
 								isHeroHitArrow = true;	
@@ -1443,9 +1443,9 @@ public class GamePlayPanel extends BasePanel implements GameGlobal {
 					case TYPE_ARROW:// arrow
 						if (!baseActor.hasDebuff()) {
 							Arrow arrow = (Arrow) baseActor;
-							// An arrow pops on a drop only after isAllShake; before that the drop
+							// An arrow pops on a drop only after isAllowShake; before that the drop
 							// flies past it.
-							if(arrow.isAllShake()){
+							if(arrow.isAllowShake()){
 								arrow.playOverAni(4, 2);
 								Sound.playAudio(R.raw.bubble);
 								actorWaterDrop.removeElementAt(actorWaterIndex);

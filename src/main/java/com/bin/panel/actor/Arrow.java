@@ -66,7 +66,7 @@ public class Arrow extends BaseActor
 		}
 	}
 
-	public boolean isAllShake()
+	public boolean isAllowShake()
 	{
 		return isAllowShake;
 	}
